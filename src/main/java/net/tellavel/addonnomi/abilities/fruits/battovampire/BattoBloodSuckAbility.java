@@ -1,0 +1,75 @@
+package net.tellavel.addonnomi.abilities.fruits.battovampire;
+
+import java.util.function.Predicate;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.util.text.ITextComponent;
+import net.tellavel.addonnomi.util.ParticleRing;
+
+import org.apache.commons.lang3.tuple.ImmutablePair;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.PunchAbility2;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
+
+public class BattoBloodSuckAbility extends PunchAbility2 {
+
+    private static final ITextComponent[] DESCRIPTION = AbilityHelper.registerDescriptionText("mineminenomi", "blood_suck",
+            ImmutablePair.<String, Object[]>of("Heal by sucking the blood out of your enemy!", null));
+
+    public static final AbilityCore INSTANCE = new AbilityCore.Builder("Blood Suck", AbilityCategory.DEVIL_FRUITS, BattoBloodSuckAbility::new)
+            .addDescriptionLine(DESCRIPTION).setSourceHakiNature(SourceHakiNature.HARDENING)
+            .build();
+
+    public static int cooldown = 400;
+    public static int effectDuration = 100;
+
+    public BattoBloodSuckAbility(final AbilityCore core) {
+        super(core);
+        isNew = true;
+    }
+
+    public float getPunchCooldown() {
+        return cooldown;
+    }
+
+    @Override
+    public boolean onHitEffect(final LivingEntity player, final LivingEntity target, final ModDamageSource modDamageSource) {
+
+        target.func_195064_c(new EffectInstance(Effects.field_82731_v, effectDuration, 4));
+        target.func_195064_c(new EffectInstance(Effects.field_76421_d, effectDuration, 1));
+
+        player.func_195064_c(new EffectInstance(Effects.field_76428_l, effectDuration, 4));
+
+        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
+
+        target.field_70170_p.func_184133_a((PlayerEntity)null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
+
+        ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1f, ParticleTypes.field_197601_L.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 0.0);
+        particleRing.generateRing();
+
+        ParticleRing particleRingTwo = new ParticleRing(player.func_213303_ch(), 1f, ParticleTypes.field_197633_z.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 1.0);
+        particleRingTwo.generateRing();
+
+
+        return true;
+    }
+
+    public Predicate<LivingEntity> canActivate() {
+        return entity -> continuousComponent.isContinuous();
+    }
+
+    @Override
+    public int getUseLimit() {
+        return 1;
+    }
+}

@@ -1,0 +1,101 @@
+package net.tellavel.addonnomi.abilities.fruits.battovampire;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.particles.ParticleType;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.tellavel.addonnomi.util.ParticleRing;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
+
+public class BloodPortalAbility extends Ability implements IFallDamageBlockingAbility {
+	
+	public static final AbilityCore<BloodPortalAbility> INSTANCE = new AbilityCore.Builder<BloodPortalAbility>("Blood Portal", AbilityCategory.DEVIL_FRUITS, BloodPortalAbility::new)
+			.addDescriptionLine("The user conjures a blood portal teleporting them anywhere they look at!")
+			.build();
+	
+    private final ChargeComponent chargeComponent = new ChargeComponent(this, true)
+    		.addStartEvent(this::onChargeStart)
+    		.addTickEvent(this::onChargeTick)
+    		.addEndEvent(this::onChargeEnd);
+    private boolean hasFallDamage = true;
+    public static int range = 200;
+    public static int chargeTime = 40;
+    public static int cooldown = 140;
+
+	public BloodPortalAbility(AbilityCore<? extends Ability> core) {
+		super(core);
+		super.isNew = true;
+        super.addComponents(this.chargeComponent);
+        super.addUseEvent(this::onUseEvent);
+	}
+	
+	private void onUseEvent(LivingEntity player, IAbility ability)
+    {
+        if (!this.chargeComponent.isCharging())
+        {
+            if (AbilityHelper.canUseMomentumAbilities(player)) {
+            	this.chargeComponent.startCharging(player, chargeTime);
+            }
+        }
+        else
+            this.chargeComponent.stopCharging(player);
+    }
+	
+	private void onChargeStart(LivingEntity player, IAbility ability)
+    {
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
+    }
+
+    private void onChargeTick(LivingEntity player, IAbility ability)
+    {
+    		BlockPos bPos = WyHelper.rayTraceBlocks(player, range).func_216350_a();
+    		Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
+    		ParticleRing pRing = new ParticleRing(pos, 2, (ParticleType) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+    		pRing.generateRing();
+    }
+    
+    private void onChargeEnd(LivingEntity player, IAbility ability)
+    {	
+    		BlockPos bPos;
+    		BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, range);
+    		if(mop != null && mop.func_216346_c() != RayTraceResult.Type.MISS)
+    			bPos = WyHelper.getClearPositionForPlayer(player, mop.func_216350_a());
+			else
+				bPos = WyHelper.rayTraceBlockSafe(player, 64f);
+    	
+    		if(bPos == null)
+    			bPos = WyHelper.rayTraceBlockSafe(player, 64f);
+
+	    player.func_70634_a((double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p());   
+	    
+	    for (float i = 2F; i > 0F; i -= 0.2F) {
+		    ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+		    pRing.generateRing();
+	    }
+
+	    hasFallDamage = false;	    
+	    player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1, 1);
+        super.cooldownComponent.startCooldown(player, (float) cooldown);
+    }
+    
+    public void resetFallDamage(LivingEntity player) {
+    		hasFallDamage = true;
+    }
+    
+    public boolean hasFallDamage() {
+    		return hasFallDamage;
+    }
+}

@@ -1,0 +1,61 @@
+package net.tellavel.addonnomi.abilities.fruits.kaze;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.text.TranslationTextComponent;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
+import xyz.pixelatedw.mineminenomi.init.ModI18n;
+
+public class WindSliceAbility extends Ability
+{
+	public static final AbilityCore INSTANCE = new AbilityCore.Builder<WindSliceAbility>("Wind Slice", AbilityCategory.DEVIL_FRUITS, WindSliceAbility::new).addDescriptionLine("Use this ability while holding a sword to deal extra damage to your enemy using your wind powers!")
+			.setSourceHakiNature(SourceHakiNature.IMBUING)
+			.setSourceType(SourceType.SLASH)
+			.build();
+
+	public static int cooldown = 100;
+
+	private final HitTriggerComponent hitTriggerComponent = new HitTriggerComponent(this).addOnHitEvent(100, this::onHitEntityEvent);
+	private final ContinuousComponent continuousComponent = new ContinuousComponent(this);
+
+	public WindSliceAbility(AbilityCore core)
+	{
+		super(core);
+		this.isNew = true;
+		this.addComponents(this.hitTriggerComponent, this.continuousComponent);
+		this.addUseEvent(this::onUseEvent);
+	}
+
+	private void onUseEvent(LivingEntity player, IAbility ability)
+	{
+		if (!AbilityHelper.canUseSwordsmanAbilities(player))
+		{
+			player.func_145747_a(new TranslationTextComponent(ModI18n.ABILITY_MESSAGE_NEED_SWORD), player.func_110124_au());
+			return;
+		}
+		this.continuousComponent.startContinuity(player);
+	}
+
+	private boolean onHitEntityEvent(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource, IAbility ability)
+	{
+		if (!this.continuousComponent.isContinuous())
+		{
+			return false;
+		}
+
+		target.func_70024_g(0.0, 0.0, 1.0);
+		this.continuousComponent.stopContinuity(player);
+		this.cooldownComponent.startCooldown(player, cooldown);
+
+		return true;
+	}
+}

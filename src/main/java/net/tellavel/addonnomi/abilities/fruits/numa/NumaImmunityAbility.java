@@ -1,0 +1,22 @@
+package net.tellavel.addonnomi.abilities.fruits.numa;
+
+import xyz.pixelatedw.mineminenomi.abilities.EffectImmunityAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+
+public class NumaImmunityAbility extends EffectImmunityAbility {
+
+	public static final AbilityCore<NumaImmunityAbility> INSTANCE = new AbilityCore.Builder<NumaImmunityAbility>("Numa Immunities", AbilityCategory.DEVIL_FRUITS, NumaImmunityAbility::new)
+            .setHidden()
+            .build();
+
+    private static final EffectImmunityAbility.ImmunityInfo IMMUNITY_INFO = new EffectImmunityAbility.ImmunityInfo()
+            .addLogiaImmunities()
+            .addImmunityEffects(ModEffects.STICKY, ModEffects.DEHYDRATION, ModEffects.MOVEMENT_BLOCKED);
+    
+	public NumaImmunityAbility(AbilityCore core) {
+		super(core, IMMUNITY_INFO);
+	}
+
+}

@@ -1,0 +1,95 @@
+package net.tellavel.addonnomi.abilities.fruits.numa;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.tellavel.addonnomi.entities.projectiles.fruits.numa.StinkyGatlingProjectile;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.RepeaterComponent;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+
+public class StinkyGatlingAbility extends Ability
+{
+    public static final AbilityCore<StinkyGatlingAbility> INSTANCE = new AbilityCore.Builder<StinkyGatlingAbility>("Stinky Gatling",
+	    AbilityCategory.DEVIL_FRUITS, StinkyGatlingAbility::new).addDescriptionLine("Shoots a bunch of mud at your opponent making them immobile!")
+	    .setSourceHakiNature(SourceHakiNature.SPECIAL).setSourceType(SourceType.PROJECTILE).build();
+
+    public static int cooldown = 200;
+
+    private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addStartEvent(this::onStartContinuityEvent)
+	    .addTickEvent(this::duringContinuityEvent);
+    private final RepeaterComponent repeaterComponent = new RepeaterComponent(this).addTriggerEvent(this::repeaterTriggerEvent)
+	    .addStopEvent(this::repeaterStopEvent);
+    private final ProjectileComponent projectileComponent = new ProjectileComponent(this, this::createProjectile);
+
+    public StinkyGatlingAbility(AbilityCore<?> core)
+    {
+	super(core);
+
+	this.isNew = true;
+
+	this.addComponents(this.continuousComponent, this.repeaterComponent, this.projectileComponent);
+	this.addUseEvent(this::onUseEvent);
+    }
+
+    private boolean onStartContinuityEvent(LivingEntity entity, IAbility ability)
+    {
+	this.repeaterComponent.start(entity, 30, 2);
+	return true;
+    }
+
+    private void duringContinuityEvent(LivingEntity player, IAbility ability)
+    {
+	player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+
+	AbilityHelper.slowEntityFall(player);
+    }
+
+    private void onUseEvent(LivingEntity entity, IAbility ability)
+    {
+	if (this.continuousComponent.isContinuous())
+	{
+	    this.repeaterComponent.stop(entity);
+	    return;
+	}
+
+	this.continuousComponent.triggerContinuity(entity);
+    }
+
+    private void repeaterTriggerEvent(LivingEntity entity, IAbility ability)
+    {
+	if (this.canUse(entity).isFail())
+	    this.repeaterComponent.stop(entity);
+
+	this.projectileComponent.shoot(entity, 2.5f, 30.0f);
+
+	entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, (0.5F), 1.0F);
+    }
+
+    private void repeaterStopEvent(LivingEntity entity, IAbility ability)
+    {
+	this.continuousComponent.stopContinuity(entity);
+
+	this.cooldownComponent.startCooldown(entity, cooldown);
+    }
+
+    private StinkyGatlingProjectile createProjectile(LivingEntity entity)
+    {
+	StinkyGatlingProjectile proj = new StinkyGatlingProjectile(entity.field_70170_p, entity, this);
+	proj.func_70107_b(proj.func_226277_ct_(), proj.func_226278_cu_() + 1.5, proj.func_226281_cx_());
+
+	return proj;
+    }
+}

@@ -1,0 +1,62 @@
+package net.tellavel.addonnomi.abilities.ryusoken;
+
+import java.util.function.Predicate;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.PunchAbility2;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
+import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
+
+public class RyuNoKagizumeAbility extends PunchAbility2 {
+
+    public static final AbilityCore INSTANCE = new AbilityCore.Builder("Ryu no Kagizume", AbilityCategory.STYLE, RyuNoKagizumeAbility::new)
+    .addDescriptionLine("Attack the enemy with a three-fingered claw hand strike, setting the enemy aflame!")
+    .setSourceHakiNature(SourceHakiNature.HARDENING)
+    .setSourceType(SourceType.FIST)
+    .build();
+
+    public RyuNoKagizumeAbility(AbilityCore core) {
+        super(core);
+        this.isNew = true;
+    }
+
+    @Override
+    public float getPunchCooldown(){
+        return 400;
+    }
+
+    @Override
+    public void onHitEffect(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource) {
+        player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        target.func_70015_d(6);
+        // Extra health loss: flat 20 below 200 max health, otherwise 10% of max health capped at 50
+        if (target.func_110138_aP() < 200) {
+            target.func_70606_j(target.func_110143_aJ()-20);
+        } else {
+            if (target.func_110138_aP() *0.1<=50) {
+                target.func_70606_j((float) (target.func_110143_aJ()-target.func_110138_aP() *0.1));
+            } else {
+                target.func_70606_j(target.func_110143_aJ()-50);
+            }
+        }
+    }
+
+    @Override
+    public Predicate<LivingEntity> canActivate() {
+        return entity -> this.continuousComponent.isContinuous();
+    }
+
+    @Override
+    public int getUseLimit() {
+        return 1;
+    }
+
+}

@@ -1,0 +1,143 @@
+package net.tellavel.addonnomi.abilities.styles.santoryu;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.inventory.EquipmentSlotType;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.server.SAnimateHandPacket;
+import net.minecraft.particles.ParticleType;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.BlockRayTraceResult;
+import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.vector.Vector3d;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.server.ServerWorld;
+import net.tellavel.addonnomi.util.ParticleRing;
+import net.tellavel.addonnomi.util.PlayerUtil;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.IHitTrackerAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
+import xyz.pixelatedw.mineminenomi.api.damagesource.AbilityDamageSource;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
+import xyz.pixelatedw.mineminenomi.init.ModSounds;
+import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
+
+public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility {
+
+	public static final AbilityCore<RengokuOnigiriAbility> INSTANCE = new AbilityCore.Builder<RengokuOnigiriAbility>("Rengoku Onigiri", AbilityCategory.STYLE, RengokuOnigiriAbility::new).addDescriptionLine("The user dashes forward and rapidly slashes the opponent!").setSourceHakiNature(SourceHakiNature.IMBUING)
+			.setSourceType(SourceType.SLASH).setUnlockCheck(RengokuOnigiriAbility::canUnlock).build();
+	private final ChargeComponent chargeComponent;
+	public static int range = 30;
+	public static int chargeTime = 20;
+	public static int cooldown = 180;
+	private HashSet<UUID> hits;
+
+	public RengokuOnigiriAbility(AbilityCore<RengokuOnigiriAbility> core) {
+		super(core);
+		this.chargeComponent = new ChargeComponent(this, false).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
+		this.hits = new HashSet<UUID>();
+		this.isNew = true;
+		this.addComponents(this.chargeComponent);
+		this.addUseEvent(this::onUseEvent);
+	}
+
+	private void onUseEvent(LivingEntity player, IAbility ability) {
+		if (!AbilityHelper.canUseMomentumAbilities(player))
+			return;
+		if (PlayerUtil.canUseSantoryu((PlayerEntity) player) && AbilityHelper.canUseSwordsmanAbilities(player)) {
+			this.chargeComponent.startCharging(player, chargeTime);
+		} else {
+			player.func_145747_a(new StringTextComponent("You must be holding a sword in both hands and need 3 swords total in your inventory to use this move!"), player.func_110124_au());
+		}
+	}
+
+	private void onChargeStart(LivingEntity player, IAbility ability) {
+		this.clearHits();
+	}
+
+	private void onChargeTick(LivingEntity player, IAbility ability) {
+		player.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+		AbilityHelper.slowEntityFall(player, 15);
+		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F,
+				(ParticleType) ParticleTypes.field_197616_i.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 0.1);
+		pring.generateRing();
+	}
+
+	private void onChargeEnd(LivingEntity player, IAbility ability) {
+		if (PlayerUtil.canUseSantoryu((PlayerEntity) player) && AbilityHelper.canUseSwordsmanAbilities(player)) {
+			BlockPos startPos = player.func_233580_cy_();
+			ItemStack stack = player.func_184614_ca();
+			stack.func_222118_a(1, player, (user) -> {
+	         user.func_213361_c(EquipmentSlotType.MAINHAND);
+			 });
+			BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, range);
+			BlockPos blockpos;
+			if (mop != null && mop.func_216346_c() != RayTraceResult.Type.MISS) {
+				blockpos = WyHelper.getClearPositionForPlayer(player, mop.func_216350_a());
+			} else {
+				blockpos = WyHelper.rayTraceBlockSafe(player, range);
+			}
+			if (blockpos == null) {
+				blockpos = WyHelper.rayTraceBlockSafe(player, range);
+			}
+
+			// Hit enemies along the dash path between the start and the destination
+			float f = 0.0F;
+			while (f < 1.0F) {
+				int x = (int) MathHelper.func_219799_g(f, startPos.func_177958_n(), blockpos.func_177958_n());
+				int y = (int) MathHelper.func_219799_g(f, startPos.func_177956_o(), blockpos.func_177956_o());
+				int z = (int) MathHelper.func_219799_g(f, startPos.func_177952_p(), blockpos.func_177952_p());
+				BlockPos pos = new BlockPos(x, y, z);
+				List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(pos), player.field_70170_p, 7.0D, ModEntityPredicates.getEnemyFactions(player));
+				for (LivingEntity target : targets) {
+					if (player.func_213336_c(target) && canHit(target)) {
+						boolean flag = target.func_70097_a(AbilityDamageSource.causeAbilityDamage(player, this, "player").setSlash(), 50.0F);
+						if(flag) {
+							WyHelper.spawnParticles(ParticleTypes.field_197603_N, (ServerWorld)player.field_70170_p, target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
+						}
+					}
+				}
+				f += 0.13F;
+			}
+			player.func_195061_cb();
+			player.func_70634_a(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
+			((ServerWorld)player.field_70170_p).func_72863_F().func_217216_a(player, new SAnimateHandPacket(player, 0));
+			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), (SoundEvent) ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
+			this.cooldownComponent.startCooldown(player, cooldown);
+		} else {
+			player.func_145747_a(new StringTextComponent("You must be holding a sword in both hands and need 3 swords total in your inventory to use this move!"), player.func_110124_au());
+		}
+	}
+
+	@Override
+	public HashSet<UUID> getHits() {
+		return this.hits;
+	}
+	
+	private static boolean canUnlock(LivingEntity user) {
+		IEntityStats props = EntityStatsCapability.get(user);
+	    boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:santoryu");
+		return styleCheck && props.getDoriki() >= 5000.0D;
+	}
+
+}

@@ -1,0 +1,81 @@
+package net.tellavel.addonnomi.abilities.styles.santoryu;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.particles.ParticleType;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvents;
+import net.minecraft.util.text.StringTextComponent;
+import net.tellavel.addonnomi.util.ParticleRing;
+import net.tellavel.addonnomi.util.PlayerUtil;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
+import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
+import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
+import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+
+public class SanzenSekaiAbility extends Ability {
+
+	public static final AbilityCore<SanzenSekaiAbility> INSTANCE = new AbilityCore.Builder<SanzenSekaiAbility>("Sanzen Sekai", AbilityCategory.STYLE, SanzenSekaiAbility::new).addDescriptionLine("Delivers a massive amount of slashes onto your opponent!").setSourceHakiNature(SourceHakiNature.HARDENING).setUnlockCheck(SanzenSekaiAbility::canUnlock).build();
+	public static int cooldown = 140;
+	private final HitTriggerComponent hitTriggerComponent;
+	private final ContinuousComponent continuousComponent;
+
+	public SanzenSekaiAbility(AbilityCore core) {
+		super(core);
+		this.hitTriggerComponent = new HitTriggerComponent(this).addOnHitEvent(100, this::onHitEntityEvent);
+		this.continuousComponent = new ContinuousComponent(this);
+		this.isNew = true;
+		this.addComponents(new AbilityComponent[] { this.hitTriggerComponent, this.continuousComponent });
+		this.addUseEvent(this::onUseEvent);
+	}
+
+	private void onUseEvent(LivingEntity player, IAbility ability) {
+		if (PlayerUtil.canUseSantoryu((PlayerEntity) player) && AbilityHelper.canUseSwordsmanAbilities(player)) {
+			this.continuousComponent.startContinuity(player);
+		} else {
+			player.func_145747_a(
+					new StringTextComponent(
+							"You must be holding a sword in both hands and need 3 swords total in your inventory to use this move!"),
+					player.func_110124_au());
+		}
+	}
+
+	private boolean onHitEntityEvent(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource,
+			IAbility ability) {
+		if (!this.continuousComponent.isContinuous())
+			return false;
+		target.func_195064_c(new EffectInstance((Effect) ModEffects.BLEEDING.get(), 60, 1));
+		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(),
+				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
+		target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(),
+				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
+		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F,
+				(ParticleType) ParticleTypes.field_239814_an_.func_197554_b(), -1.0, 360, 10,
+				target.field_70170_p, 1.0);
+		particleRing.generateRing();
+		target.func_70606_j(target.func_110143_aJ() - 20.0F);
+		this.continuousComponent.stopContinuity(player);
+		this.cooldownComponent.startCooldown(player, cooldown);
+		return true;
+	}
+	
+	private static boolean canUnlock(LivingEntity user) {
+		IEntityStats props = EntityStatsCapability.get(user);
+	    boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:santoryu");
+		return styleCheck && props.getDoriki() >= 2500.0D;
+	}
+
+}

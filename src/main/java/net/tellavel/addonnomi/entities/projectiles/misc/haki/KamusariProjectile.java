@@ -1,0 +1,59 @@
+package net.tellavel.addonnomi.entities.projectiles.misc.haki;
+
+import java.io.Serializable;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
+
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
+import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
+import xyz.pixelatedw.mineminenomi.entities.projectiles.AbilityProjectileEntity;
+import xyz.pixelatedw.mineminenomi.init.ModEffects;
+import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
+import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
+
+public class KamusariProjectile extends AbilityProjectileEntity {
+   public KamusariProjectile(EntityType type, World world) {
+      super(type, world);
+   }
+
+   public KamusariProjectile(World world, LivingEntity player, Ability ability) {
+      super((EntityType)HakiProjectiles.KAMUSARI_PROJECTILE.get(), world, player, ability);
+      this.setDamage(200.0F);
+      this.setMaxLife(64);
+      this.setCanGetStuckInGround();
+      this.setPassThroughEntities();
+      this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (hit) -> {
+         ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), 7.0F);
+         explosion.setStaticDamage(50.0F);
+         explosion.setExplosionSound(true);
+         explosion.setDamageOwner(false);
+         explosion.setDestroyBlocks(true);
+         explosion.setFireAfterExplosion(false);
+         explosion.setSmokeParticles(new CommonExplosionParticleEffect(10));
+         explosion.setDamageEntities(true);
+         explosion.doExplosion();
+      };
+      this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
+         entity.func_195064_c(new EffectInstance((Effect)ModEffects.PARALYSIS.get(), 40, 0));
+      };
+      this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
+         if (!this.field_70170_p.field_72995_K) {
+            for(int i = 0; i < 3; ++i) {
+               double offsetX = WyHelper.randomDouble() / 2.0D;
+               double offsetY = WyHelper.randomDouble() / 2.0D;
+               double offsetZ = WyHelper.randomDouble() / 2.0D;
+               ((ServerWorld)this.field_70170_p).func_195598_a(ParticleTypes.field_197601_L, this.func_226277_ct_() + offsetX, this.func_226278_cu_() + offsetY, this.func_226281_cx_() + offsetZ, 1, 0.0D, 0.0D, 0.0D, -0.1D);
+               ((ServerWorld)this.field_70170_p).func_195598_a(ParticleTypes.field_197631_x, this.func_226277_ct_() + offsetX, this.func_226278_cu_() + offsetY, this.func_226281_cx_() + offsetZ, 1, 0.0D, 0.0D, 0.0D, -0.1D);
+            }
+         }
+
+      };
+   }
+}

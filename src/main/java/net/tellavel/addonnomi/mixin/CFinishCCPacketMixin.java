@@ -1,0 +1,41 @@
+package net.tellavel.addonnomi.mixin;
+
+import net.tellavel.addonnomi.config.SecondAnmConfig;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+import xyz.pixelatedw.mineminenomi.packets.client.CFinishCCPacket;
+
+@Mixin(CFinishCCPacket.class)
+public class CFinishCCPacketMixin {
+
+    @Shadow private static String[] STYLES;
+    @Shadow private static String[] RACES;
+
+    /**
+     * This injects into the constructor of CFinishCCPacket.
+     * When enabled in the config, the custom styles and race are appended
+     * to the packet's STYLES/RACES lists.
+     */
+    @Inject(method = "<init>()V", at = @At("RETURN"))
+    private void onInit(CallbackInfo info) {
+        if (SecondAnmConfig.customStylesInCCMenu.get()) {
+            // Expand STYLES
+            String[] newStyles = new String[STYLES.length + 2];
+            System.arraycopy(STYLES, 0, newStyles, 0, STYLES.length);
+            newStyles[STYLES.length] = "ryusoken";
+            newStyles[STYLES.length + 1] = "santoryu";
+            STYLES = newStyles;
+
+            // Expand RACES
+            String[] newRaces = new String[RACES.length + 1];
+            System.arraycopy(RACES, 0, newRaces, 0, RACES.length);
+            newRaces[RACES.length] = "lunarian";
+            RACES = newRaces;
+        }
+    }
+}
