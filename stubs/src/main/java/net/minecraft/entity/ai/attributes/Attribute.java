@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.16.5: Attribute, a registry entry for an entity value with its default.
+package net.minecraft.entity.ai.attributes;
+
+import net.minecraftforge.registries.ForgeRegistryEntry;
+
+public class Attribute extends ForgeRegistryEntry<Attribute> {
+    private final String name;
+    private final double defaultValue;
+
+    protected Attribute(String name, double defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public double func_111110_b() { return defaultValue; }
+
+    // clampValue
+    public double func_111109_a(double value) { return value; }
+}

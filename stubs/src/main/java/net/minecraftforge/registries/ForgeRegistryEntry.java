@@ -1,0 +1,23 @@
+// Stand-in for Minecraft Forge: the base of registry entries, holding the registry name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.ModLoadingContext;
+
+public abstract class ForgeRegistryEntry<V> {
+    private ResourceLocation registryName;
+
+    @SuppressWarnings("unchecked")
+    public final V setRegistryName(ResourceLocation name) {
+        registryName = name;
+        return (V) this;
+    }
+
+    public final V setRegistryName(String name) {
+        return setRegistryName(name.indexOf(':') < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name) : new ResourceLocation(name));
+    }
+
+    public final ResourceLocation getRegistryName() {
+        return registryName;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Mine Mine no Mi: the kind of a devil fruit.
+package xyz.pixelatedw.mineminenomi.api.enums;
+
+public enum FruitType {
+	PARAMECIA, LOGIA, ZOAN, ANCIENT_ZOAN, MYTHICAL_ZOAN
+}
