@@ -4,7 +4,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.battovampire.SpaceRipperStingyEyesProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.battovampire.SpaceRipperStingyEyesProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

@@ -3,7 +3,7 @@ package net.tellavel.addonnomi.abilities.kaze;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.kaze.AirBubbleProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.kaze.AirBubbleProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

@@ -4,7 +4,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.mori.SharpLeafRushProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.mori.SharpLeafRushProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

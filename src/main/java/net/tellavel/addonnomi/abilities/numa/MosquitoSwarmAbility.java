@@ -4,7 +4,7 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.numa.MosquitoSwarmProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.numa.MosquitoSwarmProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

@@ -3,7 +3,7 @@ package net.tellavel.addonnomi.abilities.numa;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.numa.MudCannonProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.numa.MudCannonProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

@@ -5,7 +5,7 @@ import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.numa.StinkyGatlingProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.numa.StinkyGatlingProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

@@ -3,7 +3,7 @@ package net.tellavel.addonnomi.abilities.riki;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
-import net.tellavel.addonnomi.entities.projectiles.riki.MountainHurlProjectile;
+import net.tellavel.addonnomi.entities.projectiles.fruits.riki.MountainHurlProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;

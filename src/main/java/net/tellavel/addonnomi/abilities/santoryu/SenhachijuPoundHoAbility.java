@@ -5,7 +5,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.text.StringTextComponent;
-import net.tellavel.addonnomi.entities.projectiles.santoryu.SenhachijuPoundHoProjectile;
+import net.tellavel.addonnomi.entities.projectiles.styles.santoryu.SenhachijuPoundHoProjectile;
 import net.tellavel.addonnomi.util.PlayerUtil;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
