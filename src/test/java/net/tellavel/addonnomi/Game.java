@@ -46,6 +46,19 @@ public class Game {
         }
     }
 
+    // loads with a config file written into the game folder first
+    public static Path load(String configFile, String toml) {
+        try {
+            Path dir = Files.createTempDirectory("anm");
+            Files.createDirectories(dir.resolve("config"));
+            Files.write(dir.resolve("config").resolve(configFile), toml.getBytes("UTF-8"));
+            StandInLoader.load(dir);
+            return dir;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     // the player eats the fruit, as from its main hand
     public Game eat(Item fruit) {
         this.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(fruit));

@@ -91,6 +91,7 @@ public class StandInExample {
             System.out.printf("  %s: health %.1f/%.1f at %.1f %.1f %.1f, effects [%s]%n", entity == player ? "player" : "other entity", entity.func_110143_aJ(), entity.func_110138_aP(),
                     entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
                     entity.func_70651_bq().stream().map(StandInExample::effect).collect(Collectors.joining(", ")));
+        System.out.println("  " + core.getName() + ": cooldown " + ((Ability) ability).getCooldownComponent().getCooldown() + " ticks left");
         System.out.println("  player flying: " + player.field_71075_bZ.field_75100_b + ", messages: " + player.messages.stream().map(m -> m.getString()).collect(Collectors.toList()));
         System.out.println("  sounds: " + world.sounds.stream().map(s -> s.func_187503_a().toString()).collect(Collectors.toList()));
         System.out.println("  entities added: " + world.addedEntities.stream().filter(e -> e != player && e != target).map(StandInExample::entity).collect(Collectors.toList()));
