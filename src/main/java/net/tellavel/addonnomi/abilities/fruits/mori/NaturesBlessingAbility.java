@@ -53,7 +53,7 @@ public class NaturesBlessingAbility extends Ability {
             CropsBlock crop = (CropsBlock) state.func_177230_c();
 
             for (int i = 0; i < 10; i++) {
-                crop.func_225535_a_((ServerWorld) player.field_70170_p, new Random(), bpos, state);
+                crop.func_225535_a_((ServerWorld) player.field_70170_p, new Random(), bpos, player.field_70170_p.func_180495_p(bpos));
             }
         }
 
