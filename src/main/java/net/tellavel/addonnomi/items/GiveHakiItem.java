@@ -8,8 +8,6 @@ import net.minecraft.util.Hand;
 import net.minecraft.world.World;
 import net.tellavel.addonnomi.init.AddonAbilities;
 
-import org.apache.commons.lang3.StringUtils;
-
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityUnlock;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
@@ -33,8 +31,7 @@ public class GiveHakiItem extends Item {
         IAbilityData props = AbilityDataCapability.get(player);
         for (AbilityCore<?> core : AddonAbilities.HAKI_ABILITIES) {
             IAbility ability = core.createAbility();
-            String name = StringUtils.join(StringUtils.splitByCharacterTypeCamelCase(ability.getClass().getSimpleName().replace("Ability", "")), "_").toLowerCase();
-            if (name.equals(this.id) && props.addUnlockedAbility(core, AbilityUnlock.COMMAND))
+            if (ability.getClass().getSimpleName().equalsIgnoreCase(this.id.replace("_", "") + "Ability") && props.addUnlockedAbility(core, AbilityUnlock.COMMAND))
                 props.addEquippedAbility(ability);
         }
         return ActionResult.func_226248_a_(player.func_184586_b(hand));

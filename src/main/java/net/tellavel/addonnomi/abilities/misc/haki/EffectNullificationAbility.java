@@ -39,7 +39,7 @@ public class EffectNullificationAbility extends Ability {
         particleRing.generateRing();
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1, 1);
         // Remove every harmful effect, beneficial ones stay
-        for (EffectInstance effect : player.func_70651_bq()) {
+        for (EffectInstance effect : player.func_70651_bq().toArray(new EffectInstance[0])) {
             if (effect.func_188419_a().func_188408_i()) continue;
 
             player.func_195063_d(effect.func_188419_a());
