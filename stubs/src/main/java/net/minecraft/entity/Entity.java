@@ -117,6 +117,9 @@ public abstract class Entity {
 
     public boolean func_70027_ad() { return fire > 0; }
 
+    // extinguish
+    public void func_70066_B() { fire = 0; }
+
     public boolean func_70090_H() { return inWater; }
 
     public void setInWater(boolean inWater) { this.inWater = inWater; }

@@ -112,7 +112,7 @@ public class IfritTendronAbility  extends Ability
 	private static boolean canUnlock(LivingEntity user)
 	{
 		IEntityStats props = EntityStatsCapability.get(user);
-		boolean styleCheck = props.getFightingStyle().toString().equals("minecraft:black_leg");
+		boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:black_leg");
 		return styleCheck && props.getDoriki() >= 10000;
 	}
 	

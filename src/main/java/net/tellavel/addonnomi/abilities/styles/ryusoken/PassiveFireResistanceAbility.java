@@ -26,7 +26,7 @@ public PassiveFireResistanceAbility(AbilityCore core) {
 
 private void duringPassiveEvent(LivingEntity player) {
         player.func_195064_c(new EffectInstance(Effects.field_76426_n, 10, 0));
-        if (player.func_70027_ad()) player.func_70015_d(0);
+        if (player.func_70027_ad()) player.func_70066_B();
         }
 
 private static boolean canUnlock(LivingEntity user) {
