@@ -21,8 +21,6 @@ public class CropsBlock extends Block {
 
     public BlockState func_185528_e(int age) { return ages[age]; }
 
-    public boolean func_185525_y(BlockState state) { return state.age >= func_185526_g(); }
-
     // grow (bone meal): 2 to 5 ages more, at most the last
     public void func_225535_a_(ServerWorld world, Random rand, BlockPos pos, BlockState state) {
         int age = Math.min(func_185527_x(state) + 2 + rand.nextInt(4), func_185526_g());

@@ -65,8 +65,6 @@ public abstract class Entity {
 
     public double func_226281_cx_() { return z; }
 
-    public float func_213302_cg() { return size.field_220316_b; }
-
     public float func_70047_e() { return size.field_220316_b * 0.85F; }
 
     public Vector3d func_213303_ch() { return new Vector3d(x, y, z); }
@@ -131,8 +129,6 @@ public abstract class Entity {
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
 
     public void func_70106_y() { field_70128_L = true; }
-
-    public boolean isRemoved() { return field_70128_L; }
 
     public boolean func_70089_S() { return !field_70128_L; }
 

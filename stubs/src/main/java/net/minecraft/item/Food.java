@@ -27,11 +27,6 @@ public class Food {
             return this;
         }
 
-        public Builder func_221455_b() {
-            this.alwaysEdible = true;
-            return this;
-        }
-
         public Food func_221453_d() { return new Food(hunger, saturation, alwaysEdible); }
     }
 }

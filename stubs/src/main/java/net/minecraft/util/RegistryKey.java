@@ -6,5 +6,4 @@ public class RegistryKey<T> {
 
     public RegistryKey(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation func_240901_a_() { return location; }
 }

@@ -20,5 +20,4 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
-    public ItemStack func_92059_d() { return stack; }
 }

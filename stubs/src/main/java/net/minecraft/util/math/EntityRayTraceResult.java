@@ -11,8 +11,6 @@ public class EntityRayTraceResult extends RayTraceResult {
         this.entity = entity;
     }
 
-    public Entity func_216348_a() { return entity; }
-
     @Override
     public Type func_216346_c() { return Type.ENTITY; }
 }

@@ -11,7 +11,5 @@ public class MathHelper {
         return d < i ? i - 1 : i;
     }
 
-    public static float func_76131_a(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
-
     public static float func_219799_g(float pct, float start, float end) { return start + pct * (end - start); }
 }

@@ -8,8 +8,6 @@ public abstract class RayTraceResult {
 
     protected RayTraceResult(Vector3d hitVec) { this.hitVec = hitVec; }
 
-    public Vector3d func_216347_e() { return hitVec; }
-
     public abstract Type func_216346_c();
 
     public enum Type { MISS, BLOCK, ENTITY }

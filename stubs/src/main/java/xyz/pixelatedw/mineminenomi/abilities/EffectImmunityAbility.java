@@ -22,10 +22,6 @@ public class EffectImmunityAbility extends PassiveAbility2 {
 		return !isPaused() && !isDisabled() && info.isImmuneTo(effect);
 	}
 
-	public ImmunityInfo getImmunityInfo() {
-		return info;
-	}
-
 	public static class ImmunityInfo {
 		private final List<RegistryObject<? extends Effect>> effects = new ArrayList<>();
 

@@ -40,10 +40,6 @@ public class ModDamageSource extends DamageSource {
 		return this;
 	}
 
-	public boolean isSlash() {
-		return slash;
-	}
-
 	public ModDamageSource setPhysical(boolean flag) {
 		physical = flag;
 		return this;

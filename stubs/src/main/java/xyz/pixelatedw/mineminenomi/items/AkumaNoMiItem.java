@@ -32,10 +32,6 @@ public class AkumaNoMiItem extends Item {
 		return name;
 	}
 
-	public int getTier() {
-		return tier;
-	}
-
 	public FruitType getType() {
 		return type;
 	}

@@ -145,8 +145,5 @@ public class WyRegistry {
 			this.dataFactory = dataFactory;
 		}
 
-		public T createData() {
-			return this.dataFactory.apply(this);
-		}
 	}
 }

@@ -15,11 +15,7 @@ public class ModifiableAttributeInstance {
         this.baseValue = attribute.func_111110_b();
     }
 
-    public double func_111125_b() { return baseValue; }
-
     public void func_111128_a(double baseValue) { this.baseValue = baseValue; }
-
-    public boolean func_180374_a(AttributeModifier modifier) { return modifiers.containsKey(modifier.func_111167_a()); }
 
     // applyNonPersistentModifier
     public void func_111121_a(AttributeModifier modifier) {

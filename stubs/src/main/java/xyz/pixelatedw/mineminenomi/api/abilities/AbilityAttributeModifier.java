@@ -13,7 +13,4 @@ public class AbilityAttributeModifier extends AttributeModifier {
 		this.core = core;
 	}
 
-	public AbilityCore<?> getAbilityCore() {
-		return core;
-	}
 }

@@ -55,20 +55,8 @@ public class AbilityCore<A extends IAbility> extends ForgeRegistryEntry<AbilityC
 		return type;
 	}
 
-	public List<ITextComponent> getDescription() {
-		return description;
-	}
-
-	public SourceHakiNature getSourceHakiNature() {
-		return hakiNature;
-	}
-
 	public List<SourceType> getSourceTypes() {
 		return sourceTypes;
-	}
-
-	public SourceElement getSourceElement() {
-		return sourceElement;
 	}
 
 	public boolean hasUnlockCheck() {
@@ -77,14 +65,6 @@ public class AbilityCore<A extends IAbility> extends ForgeRegistryEntry<AbilityC
 
 	public boolean canUnlock(LivingEntity entity) {
 		return unlockCheck == null || unlockCheck.canUnlock(entity);
-	}
-
-	public boolean isHidden() {
-		return hidden;
-	}
-
-	public ResourceLocation getPhantomKey() {
-		return phantomKey;
 	}
 
 	public ResourceLocation getIcon() {

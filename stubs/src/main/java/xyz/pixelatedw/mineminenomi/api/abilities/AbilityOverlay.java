@@ -18,10 +18,6 @@ public class AbilityOverlay {
 		return color;
 	}
 
-	public OverlayPart getOverlayPart() {
-		return part;
-	}
-
 	public enum OverlayPart {
 		BODY, LIMB
 	}

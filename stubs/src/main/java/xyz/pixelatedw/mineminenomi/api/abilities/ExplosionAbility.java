@@ -76,11 +76,6 @@ public class ExplosionAbility {
 		return size;
 	}
 
-	// the living entities the last doExplosion hurt
-	public List<LivingEntity> getHurtEntities() {
-		return hurtEntities;
-	}
-
 	// damage: the static damage if set, else vanilla's falloff with distance; fire burns the hurt for 5 seconds
 	public void doExplosion() {
 		hurtEntities.clear();

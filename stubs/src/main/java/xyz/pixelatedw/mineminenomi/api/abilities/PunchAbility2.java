@@ -49,10 +49,6 @@ public abstract class PunchAbility2 extends Ability {
 		return 1;
 	}
 
-	public int getUses() {
-		return uses;
-	}
-
 	public Predicate<LivingEntity> canActivate() {
 		return entity -> continuousComponent.isContinuous();
 	}

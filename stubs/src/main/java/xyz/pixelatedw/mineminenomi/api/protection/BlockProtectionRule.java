@@ -24,10 +24,6 @@ public class BlockProtectionRule {
 		return false;
 	}
 
-	public boolean bypassesGriefRule() {
-		return bypassGriefRule;
-	}
-
 	public static class Builder {
 		private final BlockProtectionRule rule = new BlockProtectionRule();
 

@@ -69,24 +69,12 @@ public class AbilityProjectileEntity extends Entity {
 		this.maxLife = maxLife;
 	}
 
-	public int getMaxLife() {
-		return maxLife;
-	}
-
-	public int getLife() {
-		return life;
-	}
-
 	public void setPassThroughEntities() {
 		this.passThroughEntities = true;
 	}
 
 	public void setCanGetStuckInGround() {
 		this.canGetStuckInGround = true;
-	}
-
-	public boolean isStuck() {
-		return stuck;
 	}
 
 	// shoot: motion from the shooter's rotation (as vanilla projectiles), plus the shooter's own motion

@@ -23,7 +23,4 @@ public class ModSwordItem extends SwordItem {
 		return this.damage;
 	}
 
-	public float getSpeed() {
-		return this.speed;
-	}
 }

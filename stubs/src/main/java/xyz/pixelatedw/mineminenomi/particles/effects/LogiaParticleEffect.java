@@ -14,10 +14,6 @@ public class LogiaParticleEffect extends ParticleEffect<Object> {
 		this.type = type;
 	}
 
-	public ParticleType<SimpleParticleData> getParticleType() {
-		return this.type.get();
-	}
-
 	@Override
 	public void spawn(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
 		for (int i = 0; i < 5; i++)

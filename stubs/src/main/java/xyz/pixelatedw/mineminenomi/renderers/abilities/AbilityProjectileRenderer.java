@@ -15,10 +15,6 @@ public class AbilityProjectileRenderer extends EntityRenderer<Entity> {
 		this.factory = factory;
 	}
 
-	public Factory getFactory() {
-		return this.factory;
-	}
-
 	public static class Factory implements IRenderFactory<Entity> {
 		private final EntityModel<?> model;
 		private int color = 0xFFFFFF;
@@ -65,14 +61,6 @@ public class AbilityProjectileRenderer extends EntityRenderer<Entity> {
 
 		public double[] getScale() {
 			return this.scale.clone();
-		}
-
-		public double[] getTranslate() {
-			return this.translate.clone();
-		}
-
-		public boolean isGlowing() {
-			return this.glowing;
 		}
 
 		@Override

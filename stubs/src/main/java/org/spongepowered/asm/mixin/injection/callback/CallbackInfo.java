@@ -17,14 +17,6 @@ public class CallbackInfo {
         return name;
     }
 
-    public boolean isCancellable() {
-        return cancellable;
-    }
-
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
     public void cancel() {
         if (!cancellable)
             throw new CancellationException("The call " + name + " is not cancellable.");

@@ -20,14 +20,6 @@ public class AnimationComponent extends AbilityComponent {
 		this.animation = null;
 	}
 
-	public boolean isPlaying() {
-		return animation != null;
-	}
-
-	public AnimationId<?> getAnimation() {
-		return animation;
-	}
-
 	@Override
 	public void end(LivingEntity entity) {
 		stop(entity);

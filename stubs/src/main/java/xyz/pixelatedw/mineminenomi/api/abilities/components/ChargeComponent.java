@@ -74,18 +74,6 @@ public class ChargeComponent extends AbilityComponent {
 		return charging;
 	}
 
-	public float getChargeTime() {
-		return chargeTime;
-	}
-
-	public float getMaxChargeTime() {
-		return maxChargeTime;
-	}
-
-	public float getChargePercentage() {
-		return maxChargeTime <= 0 ? 1 : Math.min(1, chargeTime / maxChargeTime);
-	}
-
 	@Override
 	public void tick(LivingEntity entity) {
 		if (!charging)

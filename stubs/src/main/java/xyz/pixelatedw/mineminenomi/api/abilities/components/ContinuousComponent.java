@@ -94,10 +94,6 @@ public class ContinuousComponent extends AbilityComponent {
 		return continueTime;
 	}
 
-	public float getThresholdTime() {
-		return threshold;
-	}
-
 	@Override
 	public void tick(LivingEntity entity) {
 		if (!continuous)

@@ -17,10 +17,6 @@ public class CooldownComponent extends AbilityComponent {
 		this.startCooldown = ticks;
 	}
 
-	public void stopCooldown(LivingEntity entity) {
-		this.cooldown = 0;
-	}
-
 	public boolean isOnCooldown() {
 		return cooldown > 0;
 	}
@@ -28,10 +24,6 @@ public class CooldownComponent extends AbilityComponent {
 	// ticks left
 	public float getCooldown() {
 		return cooldown;
-	}
-
-	public float getStartCooldown() {
-		return startCooldown;
 	}
 
 	@Override

@@ -44,18 +44,6 @@ public class RepeaterComponent extends AbilityComponent {
 			e.run(entity, ability);
 	}
 
-	public boolean isRepeating() {
-		return repeating;
-	}
-
-	public int getTriggerCount() {
-		return triggerCount;
-	}
-
-	public int getMaxTriggers() {
-		return maxTriggers;
-	}
-
 	@Override
 	public void tick(LivingEntity entity) {
 		if (!repeating)

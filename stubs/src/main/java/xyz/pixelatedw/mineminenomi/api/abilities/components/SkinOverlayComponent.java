@@ -29,7 +29,4 @@ public class SkinOverlayComponent extends AbilityComponent {
 		return shown;
 	}
 
-	public List<AbilityOverlay> getOverlays() {
-		return overlays;
-	}
 }
