@@ -12,7 +12,7 @@ public class PlayerUtil {
     public static boolean canUseSantoryu(PlayerEntity player) {
         if (!isSword(player.func_184614_ca()) || !isSword(player.func_184592_cb()))
             return false;
-        int swords = 1;
+        int swords = 1; // the off hand's, the main hand is in the inventory
         for (ItemStack stack : player.field_71071_by.field_70462_a)
             if (isSword(stack))
                 swords++;

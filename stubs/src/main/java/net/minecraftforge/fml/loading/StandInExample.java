@@ -25,13 +25,21 @@ import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.PunchAbility2;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
 import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
 
 public class StandInExample {
 
-    // args: the ability's name (words), then optionally the number of ticks to let pass (default 20)
+    // args: the ability's name (words), optionally the number of ticks to let pass (default 20),
+    // optionally "--chat" and a line the player then types in chat
     public static void main(String[] args) {
         int ticks = 20;
+        String chat = null;
+        if (Arrays.asList(args).contains("--chat")) {
+            int at = Arrays.asList(args).indexOf("--chat");
+            chat = String.join(" ", Arrays.copyOfRange(args, at + 1, args.length));
+            args = Arrays.copyOf(args, at);
+        }
         String[] words = args;
         if (args.length > 1 && args[args.length - 1].matches("\\d+")) {
             ticks = Integer.parseInt(args[args.length - 1]);
@@ -84,6 +92,8 @@ public class StandInExample {
             System.out.println("The player hits the other entity");
             player.attack(target);
         }
+        if (chat != null)
+            System.out.println("The player types in chat: " + chat + (player.chat(chat) ? "" : " (the line is cancelled)"));
         for (int i = 0; i < ticks; i++)
             world.tick();
         System.out.println(ticks + " ticks later:");
@@ -92,6 +102,8 @@ public class StandInExample {
                     entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(),
                     entity.func_70651_bq().stream().map(StandInExample::effect).collect(Collectors.joining(", ")));
         System.out.println("  " + core.getName() + ": cooldown " + ((Ability) ability).getCooldownComponent().getCooldown() + " ticks left");
+        System.out.println("  player holds " + player.func_184614_ca().func_77973_b().getRegistryName() + ", may fly: " + player.field_71075_bZ.field_75101_c
+                + ", morph: " + (EntityStatsCapability.get(player).getMorph() == null ? "none" : EntityStatsCapability.get(player).getMorph().getRegistryName()));
         System.out.println("  player flying: " + player.field_71075_bZ.field_75100_b + ", messages: " + player.messages.stream().map(m -> m.getString()).collect(Collectors.toList()));
         System.out.println("  sounds: " + world.sounds.stream().map(s -> s.func_187503_a().toString()).collect(Collectors.toList()));
         System.out.println("  entities added: " + world.addedEntities.stream().filter(e -> e != player && e != target).map(StandInExample::entity).collect(Collectors.toList()));
@@ -102,6 +114,6 @@ public class StandInExample {
     }
 
     private static String entity(Entity entity) {
-        return entity.getClass().getSimpleName() + (entity.func_70089_S() ? " at " : " gone, last at ") + entity.func_233580_cy_();
+        return entity.getClass().getSimpleName() + (entity.func_70089_S() ? " at " : " gone, last at ") + String.format("%.1f %.1f %.1f", entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_());
     }
 }
