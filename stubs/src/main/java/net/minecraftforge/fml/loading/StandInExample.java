@@ -27,6 +27,8 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
 import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
+import xyz.pixelatedw.mineminenomi.screens.CharacterCreatorScreen;
+import xyz.pixelatedw.mineminenomi.screens.extra.CharacterCreatorSelectionMap;
 
 public class StandInExample {
 
@@ -50,6 +52,9 @@ public class StandInExample {
         System.out.println("Loaded mods: " + StandInLoader.loadedMods());
         System.out.println("Renderers: " + RenderingRegistry.FACTORIES.keySet().stream().map(t -> t.getRegistryName().toString()).collect(Collectors.joining(", ")));
         System.out.println("Particle factories: " + Minecraft.func_71410_x().field_71452_i.factories.keySet().stream().map(t -> t.getRegistryName().toString()).collect(Collectors.joining(", ")));
+        new CharacterCreatorScreen();
+        System.out.println("Character creator: styles " + Arrays.toString(CharacterCreatorScreen.getStyles()) + ", races " + Arrays.toString(CharacterCreatorScreen.getRaces())
+                + ", selections " + CharacterCreatorSelectionMap.createSelectionMap().keySet());
         if (name.isEmpty())
             return;
 
