@@ -1,15 +1,13 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
+import static net.tellavel.addonnomi.Game.assertAt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.tellavel.addonnomi.abilities.fruits.battovampire.*;
@@ -26,19 +24,6 @@ public class BattoTest {
 
     private static Game batto() {
         return new Game().eat(AddonAbilities.BATTO_BATTO_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
-    }
-
-    private static void assertAt(Entity entity, double x, double y, double z) {
-        assertEquals(x, entity.func_226277_ct_(), 0.01);
-        assertEquals(y, entity.func_226278_cu_(), 0.01);
-        assertEquals(z, entity.func_226281_cx_(), 0.01);
     }
 
     private static boolean onCooldown(Object ability) {

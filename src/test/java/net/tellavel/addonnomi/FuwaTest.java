@@ -1,5 +1,6 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -8,7 +9,6 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.tellavel.addonnomi.abilities.fruits.fuwa.*;
@@ -31,13 +31,6 @@ public class FuwaTest {
 
     private static Game fuwa() {
         return new Game().eat(AddonAbilities.FUWA_FUWA_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
     }
 
     // the punch is used, the player hits the target; the cooldown it left

@@ -5,11 +5,17 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Effect;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.Hand;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.loading.StandInLoader;
@@ -87,5 +93,20 @@ public class Game {
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++)
             this.world.tick();
+    }
+
+    // the effect is on the entity with that amplifier, and that duration unless it is -1
+    public static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
+        EffectInstance instance = entity.func_70660_b(effect);
+        assertNotNull(instance, effect.getRegistryName().toString());
+        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
+        if (duration >= 0)
+            assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
+    }
+
+    public static void assertAt(Entity entity, double x, double y, double z) {
+        assertEquals(x, entity.func_226277_ct_(), 0.01);
+        assertEquals(y, entity.func_226278_cu_(), 0.01);
+        assertEquals(z, entity.func_226281_cx_(), 0.01);
     }
 }

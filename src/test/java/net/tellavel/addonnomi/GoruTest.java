@@ -1,14 +1,12 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.tellavel.addonnomi.abilities.fruits.goru.*;
@@ -29,14 +27,6 @@ public class GoruTest {
 
     private static Game goru() {
         return new Game().eat(AddonAbilities.GORU_GORU_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        if (duration >= 0)
-            assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
     }
 
     private static boolean overlayShown(Ability ability) {

@@ -1,5 +1,6 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,8 +11,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -36,12 +35,6 @@ public class KazeTest {
         return new Game().eat(AddonAbilities.KAZE_KAZE_NO_MI);
     }
 
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-    }
-
     @Test
     public void theKazeFruitsAbilitiesWork() {
         Game g = kaze();
@@ -62,8 +55,8 @@ public class KazeTest {
 
         Ability suit = (Ability) g.use(WindSuitAbility.INSTANCE);
         g.tick(1);
-        assertEffect(g.player, Effects.field_76429_m, 0);
-        assertEffect(g.player, Effects.field_76421_d, 0);
+        assertEffect(g.player, Effects.field_76429_m, 0, -1);
+        assertEffect(g.player, Effects.field_76421_d, 0, -1);
         g.tick(160);
         assertTrue(suit.getCooldownComponent().isOnCooldown());
 
@@ -121,11 +114,11 @@ public class KazeTest {
         assertEquals(18, inside.func_110143_aJ(), 0.01);
         assertEquals(20, outside.func_110143_aJ(), 0.01);
         assertEquals(20, nearLater.func_110143_aJ(), 0.01);
-        assertEffect(g.target, Effects.field_76421_d, 2);
-        assertEffect(g.target, ModEffects.DEHYDRATION.get(), 0);
-        assertEffect(g.target, Effects.field_76437_t, 1);
+        assertEffect(g.target, Effects.field_76421_d, 2, -1);
+        assertEffect(g.target, ModEffects.DEHYDRATION.get(), 0, -1);
+        assertEffect(g.target, Effects.field_76437_t, 1, -1);
         assertFalse(outside.func_70644_a(Effects.field_76421_d));
-        assertEffect(g.player, Effects.field_76424_c, 1);
+        assertEffect(g.player, Effects.field_76424_c, 1, -1);
         assertEquals(20, g.player.func_110143_aJ(), 0.01);
     }
 }

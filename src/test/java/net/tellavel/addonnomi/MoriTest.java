@@ -1,16 +1,14 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -34,14 +32,6 @@ public class MoriTest {
 
     private static Game mori() {
         return new Game().eat(AddonAbilities.MORI_MORI_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        if (duration >= 0)
-            assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
     }
 
     private static boolean overlay(Ability ability) {

@@ -1,12 +1,12 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
@@ -28,14 +28,6 @@ public class NumaTest {
 
     private static Game numa() {
         return new Game().eat(AddonAbilities.NUMA_NUMA_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        if (duration >= 0)
-            assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
     }
 
     private static int count(Game g, Class<?> type) {

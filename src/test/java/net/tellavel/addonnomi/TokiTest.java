@@ -1,5 +1,6 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertEffect;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -7,8 +8,6 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.potion.Effect;
-import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.tellavel.addonnomi.abilities.fruits.toki.*;
 import net.tellavel.addonnomi.init.AddonAbilities;
@@ -26,13 +25,6 @@ public class TokiTest {
 
     private static Game toki() {
         return new Game().eat(AddonAbilities.TOKI_TOKI_NO_MI);
-    }
-
-    private static void assertEffect(LivingEntity entity, Effect effect, int amplifier, int duration) {
-        EffectInstance instance = entity.func_70660_b(effect);
-        assertNotNull(instance, effect.getRegistryName().toString());
-        assertEquals(amplifier, instance.func_76458_c(), effect.getRegistryName().toString());
-        assertEquals(duration, instance.func_76459_b(), effect.getRegistryName().toString());
     }
 
     private static boolean onCooldown(Object ability) {

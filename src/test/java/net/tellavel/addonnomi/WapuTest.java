@@ -1,5 +1,6 @@
 package net.tellavel.addonnomi;
 
+import static net.tellavel.addonnomi.Game.assertAt;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -7,7 +8,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.Entity;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
 import net.tellavel.addonnomi.abilities.fruits.wapu.*;
@@ -35,12 +35,6 @@ public class WapuTest {
 
     private static String lastMessage(Game g) {
         return g.player.messages.get(g.player.messages.size() - 1).getString();
-    }
-
-    private static void assertAt(Entity entity, double x, double y, double z) {
-        assertEquals(x, entity.func_226277_ct_(), 0.01);
-        assertEquals(y, entity.func_226278_cu_(), 0.01);
-        assertEquals(z, entity.func_226281_cx_(), 0.01);
     }
 
     // Others Warp used on the target, as a player uses it: the punch, then the hit
