@@ -68,7 +68,7 @@ public class StyleTokenTest {
     }
 
     @Test
-    public void aChangeOfStyleTakesTheOldStylesAbilitiesAway() {
+    public void dorikiChangesOnlyTheCurrentStylesAbilities() {
         Game game = new Game();
         useToken(game, "ryusoken_token");
         EntityStatsCapability.get(game.player).setDoriki(10000);
@@ -76,8 +76,7 @@ public class StyleTokenTest {
         assertTrue(data.hasUnlockedAbility(RyuNoKagizumeAbility.INSTANCE));
         useToken(game, "santoryu_token");
         EntityStatsCapability.get(game.player).setDoriki(10001);
-        for (AbilityCore<?> core : AddonAbilities.RYUSOKEN_ABILITIES)
-            assertFalse(data.hasUnlockedAbility(core), core.getName());
+        assertTrue(data.hasUnlockedAbility(RyuNoKagizumeAbility.INSTANCE), "another style's are left as they are");
         for (AbilityCore<?> core : AddonAbilities.SANTORYU_ABILITIES)
             assertTrue(data.hasUnlockedAbility(core), core.getName());
         EntityStatsCapability.get(game.player).setDoriki(2500);

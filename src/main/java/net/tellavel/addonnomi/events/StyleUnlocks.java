@@ -33,30 +33,37 @@ public class StyleUnlocks
         if (abilityProps == null)
             return;
 
-        for(AbilityCore<?> core : AddonAbilities.RYUSOKEN_ABILITIES){
-            boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
-            if (canUnlock)
-                abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
-            if (!canUnlock && abilityProps.hasUnlockedAbility(core))
-                abilityProps.removeUnlockedAbility(core);
+        String style = props.getFightingStyle().toString();
+        if(style.equals("mineminenomi:ryusoken")){
+            for(AbilityCore<?> core : AddonAbilities.RYUSOKEN_ABILITIES){
+                boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
+                if (canUnlock)
+                    abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
+                if (!canUnlock && abilityProps.hasUnlockedAbility(core))
+                    abilityProps.removeUnlockedAbility(core);
+            }
         }
-        for(AbilityCore<?> core : AddonAbilities.SANTORYU_ABILITIES){
-            boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
-            if (canUnlock)
-                abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
-            if (!canUnlock && abilityProps.hasUnlockedAbility(core))
-                abilityProps.removeUnlockedAbility(core);
+        if(style.equals("mineminenomi:santoryu")){
+            for(AbilityCore<?> core : AddonAbilities.SANTORYU_ABILITIES){
+                boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
+                if (canUnlock)
+                    abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
+                if (!canUnlock && abilityProps.hasUnlockedAbility(core))
+                    abilityProps.removeUnlockedAbility(core);
+            }
         }
         AbilityCore<?>[] IFRIT_ABILITIES = {
                 IfritJambeAbility.INSTANCE,
                 IfritTendronAbility.INSTANCE
         };
-        for (AbilityCore<?> core : IFRIT_ABILITIES) {
-            boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
-            if (canUnlock)
-                abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
-            if (!canUnlock && abilityProps.hasUnlockedAbility(core))
-                abilityProps.removeUnlockedAbility(core);
+        if(style.equals("mineminenomi:black_leg")) {
+            for (AbilityCore<?> core : IFRIT_ABILITIES) {
+                boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
+                if (canUnlock)
+                    abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
+                if (!canUnlock && abilityProps.hasUnlockedAbility(core))
+                    abilityProps.removeUnlockedAbility(core);
+            }
         }
         String race = props.getRace().toString();
         if(race.equals("mineminenomi:lunarian")){

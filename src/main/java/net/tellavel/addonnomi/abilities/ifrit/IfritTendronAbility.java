@@ -6,7 +6,7 @@ import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.text.StringTextComponent;
-import net.tellavel.addonnomi.entities.projectiles.styles.ifrit.IfritTendronProjectile;
+import net.tellavel.addonnomi.entities.projectiles.ifrit.IfritTendronProjectile;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
