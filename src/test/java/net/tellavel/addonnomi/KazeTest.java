@@ -21,6 +21,7 @@ import net.tellavel.addonnomi.init.AddonAbilities;
 import net.tellavel.addonnomi.init.AddonItems;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.init.ModI18n;
 
@@ -120,5 +121,19 @@ public class KazeTest {
         assertFalse(outside.func_70644_a(Effects.field_76421_d));
         assertEffect(g.player, Effects.field_76424_c, 1, -1);
         assertEquals(20, g.player.func_110143_aJ(), 0.01);
+    }
+
+    @Test
+    public void aSecondPlayersTyphoonLeavesTheFirstWhereItBegan() {
+        Game g = kaze();
+        ServerPlayerEntity second = new ServerPlayerEntity(g.world, "Second");
+        second.func_70107_b(100, 0, 0);
+        g.world.func_217376_c(second);
+        second.func_184611_a(Hand.MAIN_HAND, new ItemStack(AddonAbilities.KAZE_KAZE_NO_MI));
+        second.useItem(Hand.MAIN_HAND);
+        g.use(TyphoonAbility.INSTANCE);
+        AbilityDataCapability.get(second).getEquippedAbility(TyphoonAbility.INSTANCE).use(second);
+        g.tick(11);
+        assertEquals(198, g.target.func_110143_aJ(), 0.01);
     }
 }

@@ -9,7 +9,9 @@ import java.util.stream.Collectors;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 import net.tellavel.addonnomi.abilities.misc.test.AnmTestAbility;
 import net.tellavel.addonnomi.init.AddonAbilities;
@@ -49,5 +51,19 @@ public class MorphBoxTest {
         assertEquals(1, items.size());
         assertEquals(1, items.get(0).func_190916_E());
         assertTrue(Arrays.asList(AddonAbilities.FRUITS).contains(items.get(0).func_77973_b()));
+    }
+
+    @Test
+    public void boxWithAFullInventoryDropsTheFruitAtThePlayersFeet() {
+        Game game = new Game();
+        game.player.func_70107_b(3, 0, 4);
+        for (int i = 0; i < 36; i++)
+            game.player.field_71071_by.field_70462_a.set(i, new ItemStack(Items.field_151025_P));
+        game.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(AddonItems.CUSTOM_BOX.get()));
+        game.player.useItem(Hand.MAIN_HAND);
+        ItemEntity dropped = (ItemEntity) game.world.addedEntities.stream().filter(ItemEntity.class::isInstance).findFirst().get();
+        assertTrue(Arrays.asList(AddonAbilities.FRUITS).contains(dropped.func_92059_d().func_77973_b()));
+        Game.assertAt(dropped, 3, 0, 4);
+        assertTrue(game.player.func_184614_ca().func_190926_b());
     }
 }

@@ -134,6 +134,18 @@ public class StylesTest {
     }
 
     @Test
+    public void tendronWithoutJambeSaysSoAndEnds() {
+        Game game = styled("black_leg", 10000);
+        Ability tendron = (Ability) game.give(IfritTendronAbility.INSTANCE);
+        tendron.use(game.player);
+        assertEquals("Ifrit Jambe needs to be activated to use this move!", game.player.messages.get(0).getString());
+        game.tick(1);
+        assertFalse(game.player.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()));
+        tendron.use(game.player);
+        assertFalse(tendron.getCooldownComponent().isOnCooldown());
+    }
+
+    @Test
     public void unlockChecksRefuseBelowTheirDorikiOrInAnotherStyle() {
         Object[][] checks = { { RyuNoIbukiAbility.INSTANCE, "ryusoken", 4000 }, { RengokuOnigiriAbility.INSTANCE, "santoryu", 5000 },
                 { IfritJambeAbility.INSTANCE, "black_leg", 10000 }, { IfritTendronAbility.INSTANCE, "black_leg", 10000 } };

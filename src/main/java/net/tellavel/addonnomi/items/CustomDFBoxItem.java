@@ -11,7 +11,7 @@ import net.minecraft.world.World;
 import net.tellavel.addonnomi.init.AddonAbilities;
 
 /*
- * A devil fruit box: used, it gives one of the addon's fruits and is used up
+ * A devil fruit box: used, it gives one of the addon's fruits (dropped at the player's feet when the inventory is full) and is used up
  */
 public class CustomDFBoxItem extends Item {
 
@@ -24,7 +24,9 @@ public class CustomDFBoxItem extends Item {
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
         ItemStack box = player.func_184586_b(hand);
-        player.field_71071_by.func_70441_a(new ItemStack(AddonAbilities.FRUITS[RANDOM.nextInt(AddonAbilities.FRUITS.length)]));
+        ItemStack fruit = new ItemStack(AddonAbilities.FRUITS[RANDOM.nextInt(AddonAbilities.FRUITS.length)]);
+        if (!player.field_71071_by.func_70441_a(fruit))
+            player.func_71019_a(fruit, false);
         box.func_190918_g(1);
         return ActionResult.func_226248_a_(box);
     }

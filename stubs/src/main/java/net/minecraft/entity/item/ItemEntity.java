@@ -20,4 +20,6 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
+    // getItem
+    public ItemStack func_92059_d() { return stack; }
 }

@@ -9,6 +9,7 @@ import net.minecraft.entity.EntityClassification;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -83,5 +84,12 @@ public abstract class PlayerEntity extends LivingEntity {
             func_184611_a(hand, result.func_188398_b());
         }
         return result;
+    }
+
+    // dropItem: the stack lies in the world at the player's feet
+    public ItemEntity func_71019_a(ItemStack stack, boolean traceItem) {
+        ItemEntity item = new ItemEntity(field_70170_p, func_226277_ct_(), func_226278_cu_(), func_226281_cx_(), stack);
+        field_70170_p.func_217376_c(item);
+        return item;
     }
 }

@@ -42,8 +42,8 @@ public class TyphoonAbility extends Ability
 	public static int cooldown = 400;
 
 	// Centre of the typhoon, fixed where the user stood when it started
-	private static BlockPos blockPos;
-	private static int tick;
+	private BlockPos blockPos;
+	private int tick;
 	
 	public TyphoonAbility(AbilityCore core) 
 	{

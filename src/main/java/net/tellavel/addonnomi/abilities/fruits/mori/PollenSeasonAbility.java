@@ -41,8 +41,8 @@ public class PollenSeasonAbility extends Ability {
     public static int range = 20;
     public static int threshold = 160;
     public static int cooldown = 400;
-    private static BlockPos blockPos;
-    private static int tickCount = 0;
+    private BlockPos blockPos;
+    private int tickCount = 0;
 
     public PollenSeasonAbility(AbilityCore core){
         super(core);

@@ -62,6 +62,7 @@ public class IfritTendronAbility  extends Ability
 		if (ifritJambeAbility == null)
         {
             entity.func_145747_a(new StringTextComponent("Ifrit Jambe needs to be activated to use this move!"), entity.func_110124_au());
+            this.continuousComponent.stopContinuity(entity);
             return;
         }
 		
