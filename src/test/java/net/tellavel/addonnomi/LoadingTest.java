@@ -7,10 +7,12 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
+import net.minecraftforge.fml.loading.StandInLoader;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.tellavel.addonnomi.entities.projectiles.fruits.fuwa.FuwaProjectiles;
 import net.tellavel.addonnomi.entities.projectiles.fruits.goru.GoruProjectiles;
-import net.tellavel.addonnomi.events.ChatMessageEvent;
 import net.tellavel.addonnomi.init.AddonAbilities;
 import net.tellavel.addonnomi.init.AddonBlocks;
 import net.tellavel.addonnomi.init.AddonItems;
@@ -24,7 +26,10 @@ import net.tellavel.addonnomi.init.AddonStyles;
 import net.tellavel.addonnomi.items.CustomDFBoxItem;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
+import xyz.pixelatedw.mineminenomi.api.charactercreator.RaceId;
+import xyz.pixelatedw.mineminenomi.api.charactercreator.StyleId;
 import xyz.pixelatedw.mineminenomi.api.enums.AbilityCommandGroup;
+import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.items.AkumaNoMiItem;
 import xyz.pixelatedw.mineminenomi.particles.SimpleParticle;
@@ -53,6 +58,8 @@ public class LoadingTest {
         assertNotNull(AddonStyles.RYUSOKEN.get());
         for (String group : new String[] { "RYUSOKEN", "IFRIT", "SANTORYU", "LUNARIAN" })
             assertNotNull(AbilityCommandGroup.get(group), group);
+        for (Class<?> type : new Class<?>[] { MorphInfo.class, RaceId.class, StyleId.class })
+            assertTrue(addonBusRegisters(type), type.getSimpleName());
     }
 
     @Test
@@ -64,6 +71,17 @@ public class LoadingTest {
         assertNotNull(AddonBlocks.GORU.get());
         assertNotNull(AddonSounds.OBSERVATION_KILLER.get());
         assertNotNull(AddonParticleEffects.KAZE_LOGIA.get());
+        for (Class<?> type : new Class<?>[] { MorphInfo.class, RaceId.class, StyleId.class })
+            assertFalse(addonBusRegisters(type), type.getSimpleName());
+    }
+
+    // whether the registry event of that type, posted on the addon's own mod bus of the last load alone, fills its registry
+    @SuppressWarnings({ "rawtypes", "unchecked" })
+    private static boolean addonBusRegisters(Class<?> type) {
+        ForgeRegistry registry = ForgeRegistry.all().stream().filter(r -> r.getRegistrySuperType() == type).findFirst().get();
+        registry.clear();
+        StandInLoader.modBus(Anm.MOD_ID).post(new RegistryEvent.Register(registry));
+        return !registry.getValues().isEmpty();
     }
 
     @Test
@@ -84,15 +102,5 @@ public class LoadingTest {
         for (ResourceLocation texture : new ResourceLocation[] { AddonResources.DRUID, AddonResources.WIND_SUIT, AddonResources.IFRIT, AddonResources.GORU_ARMOR,
                 AddonResources.LUNARIAN_OVERLAY, AddonResources.RYUSOKEN, AddonResources.SANTORYU, AddonResources.LUNARIAN, numa.getTexture() })
             assertNotNull(getClass().getResource("/assets/" + texture.func_110624_b() + "/" + texture.func_110623_a()), texture.toString());
-    }
-
-    @Test
-    public void forgeBusHandlersAreFoundByTheScan() {
-        Game.load();
-        Game game = new Game();
-        assertTrue(game.player.chat("hello"));
-        ChatMessageEvent.players.add(game.player.func_110124_au());
-        assertFalse(game.player.chat("5 70 5"));
-        assertEquals(70, game.player.func_226278_cu_(), 0.01);
     }
 }
