@@ -21,28 +21,15 @@ import net.tellavel.addonnomi.init.AddonAbilities;
 import net.tellavel.addonnomi.init.AddonItems;
 import net.tellavel.addonnomi.init.AddonSounds;
 
+import xyz.pixelatedw.mineminenomi.abilities.haki.HaoshokuHakiInfusionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
 import xyz.pixelatedw.mineminenomi.init.ModI18n;
 import xyz.pixelatedw.mineminenomi.init.ModWeapons;
 
 public class HakiTest {
-
-    // Mine Mine no Mi's Hao infusion, as HakiHelper finds it: an active ability named "... Infusion"
-    private static class Infusion extends Ability {
-        static final AbilityCore<Infusion> INSTANCE = new AbilityCore.Builder<>("Haoshoku Haki Infusion", AbilityCategory.HAKI, Infusion::new).build();
-        final ContinuousComponent on = new ContinuousComponent(this, true);
-
-        public Infusion(AbilityCore<Infusion> core) {
-            super(core);
-            addComponents(on);
-            addUseEvent((entity, ability) -> on.triggerContinuity(entity));
-        }
-    }
 
     @BeforeEach
     public void load() {
@@ -94,10 +81,10 @@ public class HakiTest {
     @Test
     public void kamusariNeedsInfusionAndASwordAndTheGryphonFiresItsOwnSlash() {
         Game game = token("kamusari");
+        game.give(HaoshokuHakiInfusionAbility.INSTANCE);
         game.use(KamusariAbility.INSTANCE);
         assertEquals("You need to activate Hao Infusion to use this move!", lastMessage(game));
-        game.give(Infusion.INSTANCE);
-        game.use(Infusion.INSTANCE);
+        game.use(HaoshokuHakiInfusionAbility.INSTANCE);
         game.use(KamusariAbility.INSTANCE);
         assertEquals(ModI18n.ABILITY_MESSAGE_NEED_SWORD, lastMessage(game));
         assertEquals(0, added(game, KamusariProjectile.class) + added(game, KamusariProjectile2.class));
@@ -112,8 +99,8 @@ public class HakiTest {
         assertTrue(game.target.func_110143_aJ() < 200);
 
         game = token("kamusari");
-        game.give(Infusion.INSTANCE);
-        game.use(Infusion.INSTANCE);
+        game.give(HaoshokuHakiInfusionAbility.INSTANCE);
+        game.use(HaoshokuHakiInfusionAbility.INSTANCE);
         game.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(AddonItems.WIND_SCYTHE.get()));
         game.use(KamusariAbility.INSTANCE);
         assertEquals(1, added(game, KamusariProjectile2.class));

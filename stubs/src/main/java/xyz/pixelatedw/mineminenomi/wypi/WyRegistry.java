@@ -21,6 +21,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.RegistryObject;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
+import xyz.pixelatedw.mineminenomi.abilities.haki.HaoshokuHakiInfusionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.charactercreator.RaceId;
 import xyz.pixelatedw.mineminenomi.api.charactercreator.StyleId;
@@ -50,8 +51,9 @@ public class WyRegistry {
 	private static final Map<String, String> LANG = new HashMap<>();
 
 	public static void init(IEventBus modBus) {
-		// load Mine Mine no Mi's own init classes so their entries are in the registers
+		// load Mine Mine no Mi's own init classes and abilities so their entries are in the registers
 		Object[] loaded = { ModEffects.PARALYSIS, ModAttributes.PUNCH_DAMAGE, ModSounds.PIKA_SFX, ModWeapons.GRYPHON, ModParticleEffects.O_TATSUMAKI, ModI18n.STYLE_BLACK_LEG };
+		registerAbility(HaoshokuHakiInfusionAbility.INSTANCE);
 		DeferredRegister<?>[] all = { ITEMS, BLOCKS, ENTITY_TYPES, PARTICLE_TYPES, EFFECTS, ATTRIBUTES, SOUNDS, ABILITIES, MORPHS, RACES, STYLES, PARTICLE_EFFECTS };
 		for (DeferredRegister<?> reg : all)
 			reg.register(modBus);

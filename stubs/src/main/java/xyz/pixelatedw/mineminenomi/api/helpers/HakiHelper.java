@@ -3,7 +3,7 @@ package xyz.pixelatedw.mineminenomi.api.helpers;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.text.StringTextComponent;
-import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+import xyz.pixelatedw.mineminenomi.abilities.haki.HaoshokuHakiInfusionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityUseResult;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
@@ -32,11 +32,9 @@ public class HakiHelper {
 		return false;
 	}
 
-	// Hao infusion is active while an equipped haki infusion ability is on
+	// Hao infusion is active while the entity's Haoshoku Haki Infusion is on
 	public static boolean hasInfusionActive(LivingEntity entity) {
-		for (IAbility ability : AbilityDataCapability.get(entity).getAllAbilities())
-			if (ability.getCore().getName().contains("Infusion") && ability instanceof Ability && ((Ability) ability).isActive())
-				return true;
-		return false;
+		HaoshokuHakiInfusionAbility infusion = AbilityDataCapability.get(entity).getEquippedAbility(HaoshokuHakiInfusionAbility.INSTANCE);
+		return infusion != null && infusion.isActive();
 	}
 }
