@@ -9,9 +9,15 @@ import org.junit.jupiter.api.Test;
 
 import net.tellavel.addonnomi.abilities.styles.ifrit.IfritJambeAbility;
 import net.tellavel.addonnomi.abilities.styles.ryusoken.RyuNoIbukiAbility;
+import net.tellavel.addonnomi.abilities.races.lunarian.FireDischargeAbility;
+import net.tellavel.addonnomi.abilities.races.lunarian.LunarianCutAbility;
 import net.tellavel.addonnomi.abilities.races.lunarian.LunarianWingFireOffPassiveAbility;
 
 import xyz.pixelatedw.mineminenomi.abilities.blackleg.ConcasseAbility;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
+import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
+import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
 import xyz.pixelatedw.mineminenomi.packets.client.CFinishCCPacket;
 import xyz.pixelatedw.mineminenomi.screens.CharacterCreatorScreen;
 import xyz.pixelatedw.mineminenomi.screens.extra.CharacterCreatorSelectionMap;
@@ -51,5 +57,24 @@ public class CharacterCreatorTest {
         HashMap<String, SelectionInfo> map = CharacterCreatorSelectionMap.createSelectionMap();
         assertFalse(map.containsKey("ryusoken"));
         assertFalse(map.get("black_leg").getBottomAbilities().contains(IfritJambeAbility.INSTANCE));
+    }
+
+    @Test
+    public void finishingTheCreatorAsRyusokenAndLunarianTakesOnlyWhenEnabled() {
+        for (boolean enabled : new boolean[] { true, false }) {
+            Game.load("addonnomi-common-important.toml", "[\"Config for important things\"]\n\tcustomStylesInCCMenu = " + enabled + "\n");
+            Game game = new Game();
+            IEntityStats stats = EntityStatsCapability.get(game.player);
+            String style = stats.getFightingStyle().toString(), race = stats.getRace().toString();
+            // the positions after the lists as they stand before the packet is made: where the mixin adds ryusoken and lunarian
+            CFinishCCPacket.decode(CFinishCCPacket.getStyles().length, CFinishCCPacket.getRaces().length).handle(game.player);
+            assertEquals(enabled ? "mineminenomi:ryusoken" : style, stats.getFightingStyle().toString());
+            assertEquals(enabled ? "mineminenomi:lunarian" : race, stats.getRace().toString());
+            stats.setDoriki(5000);
+            IAbilityData data = AbilityDataCapability.get(game.player);
+            assertEquals(enabled, data.hasUnlockedAbility(LunarianWingFireOffPassiveAbility.INSTANCE));
+            assertEquals(enabled, data.hasUnlockedAbility(LunarianCutAbility.INSTANCE));
+            assertFalse(data.hasUnlockedAbility(FireDischargeAbility.INSTANCE));
+        }
     }
 }
