@@ -13,7 +13,6 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 
 public abstract class Entity {
@@ -131,8 +130,6 @@ public abstract class Entity {
     public void func_70106_y() { field_70128_L = true; }
 
     public boolean func_70089_S() { return !field_70128_L; }
-
-    public ITextComponent func_200200_C_() { return new StringTextComponent(getClass().getSimpleName()); }
 
     public void func_145747_a(ITextComponent message, UUID sender) { messages.add(message); }
 

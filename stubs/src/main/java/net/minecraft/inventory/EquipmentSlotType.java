@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: EquipmentSlotType, the hand and armour slots.
+// Stand-in for Minecraft 1.16.5: EquipmentSlotType, the hand slots.
 package net.minecraft.inventory;
 
-public enum EquipmentSlotType { MAINHAND, OFFHAND, FEET, LEGS, CHEST, HEAD }
+public enum EquipmentSlotType { MAINHAND, OFFHAND }

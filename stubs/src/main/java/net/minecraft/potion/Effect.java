@@ -7,11 +7,9 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
     private final EffectType type;
-    private final int liquidColor;
 
     public Effect(EffectType type, int liquidColor) {
         this.type = type;
-        this.liquidColor = liquidColor;
     }
 
     public boolean func_188408_i() { return type == EffectType.BENEFICIAL; }

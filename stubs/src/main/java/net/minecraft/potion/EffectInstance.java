@@ -10,8 +10,6 @@ public class EffectInstance {
     private boolean ambient;
     private boolean showParticles;
 
-    public EffectInstance(Effect potion, int duration) { this(potion, duration, 0); }
-
     public EffectInstance(Effect potion, int duration, int amplifier) { this(potion, duration, amplifier, false, true); }
 
     public EffectInstance(Effect potion, int duration, int amplifier, boolean ambient, boolean showParticles) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.16.5: Direction, the six block faces.
+// Stand-in for Minecraft 1.16.5: Direction, a block face.
 package net.minecraft.util;
 
-public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }
+public enum Direction { UP }

@@ -55,7 +55,7 @@ public class ForgeConfigSpec {
 
         public Builder pop() {
             if (current.isEmpty())
-                throw new IllegalArgumentException("Attempted to pop more elements than pushed");
+                throw new IllegalArgumentException("pop() called with no pushed section left to close");
             current.remove(current.size() - 1);
             return this;
         }
@@ -110,12 +110,6 @@ public class ForgeConfigSpec {
                 return defaultValue;
             T value = spec.config.get(path);
             return value != null ? value : defaultValue;
-        }
-
-        public void set(T value) {
-            if (spec == null || spec.config == null)
-                throw new IllegalStateException("Cannot set config value without assigned Config object present");
-            spec.config.set(path, value);
         }
     }
 

@@ -22,8 +22,4 @@ public class ServerChatEvent extends Event {
     public String getMessage() {
         return message;
     }
-
-    public String getUsername() {
-        return player.func_200200_C_().getString();
-    }
 }

@@ -79,25 +79,6 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        // A class implementing Consumer<X> shows X on its accept method; a lambda hides it, and then
-        // an event of another type fails the lambda's own cast, which this bus reads as "not for it".
-        Class<?> type = Event.class;
-        for (Method m : consumer.getClass().getMethods())
-            if (m.getName().equals("accept") && !m.isBridge() && m.getParameterCount() == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0]))
-                type = m.getParameterTypes()[0];
-        listeners.add(new Listener(type, null, false, e -> {
-            try {
-                ((Consumer<Event>) consumer).accept(e);
-            } catch (ClassCastException x) {
-                if (x.getStackTrace().length == 0 || !x.getStackTrace()[0].getClassName().equals(EventBus.class.getName()))
-                    throw x;
-            }
-        }));
-    }
-
-    @Override
     public boolean post(Event event) {
         for (Listener l : listeners) {
             if (!l.type.isInstance(event) || (l.generic != null && !(event instanceof GenericEvent && l.generic.equals(((GenericEvent<?>) event).getGenericType()))))

@@ -36,10 +36,6 @@ public class ModLoadingContext {
         ACTIVE.set(context);
     }
 
-    public String getActiveNamespace() {
-        return modId;
-    }
-
     public IEventBus getModBus() {
         return modBus;
     }

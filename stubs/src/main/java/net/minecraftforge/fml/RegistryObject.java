@@ -28,7 +28,7 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     @Override
     public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + name);
+        return Objects.requireNonNull(value, () -> name + " has no registered value yet");
     }
 
     public boolean isPresent() {

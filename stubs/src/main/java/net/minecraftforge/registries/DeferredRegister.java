@@ -45,7 +45,7 @@ public class DeferredRegister<T> {
         ResourceLocation id = new ResourceLocation(modid, name);
         for (RegistryObject<?> ro : entries.keySet())
             if (ro.getId().equals(id))
-                throw new IllegalArgumentException("Duplicate registration " + name);
+                throw new IllegalArgumentException(name + " is already registered here");
         RegistryObject<I> ro = RegistryObject.of(id, registry);
         entries.put(ro, supplier);
         return ro;

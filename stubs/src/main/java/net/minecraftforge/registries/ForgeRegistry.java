@@ -14,13 +14,11 @@ import net.minecraft.util.ResourceLocation;
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private static final List<ForgeRegistry<?>> ALL = new ArrayList<>();
 
-    private final ResourceLocation name;
     private final Class<V> superType;
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
     public ForgeRegistry(Class<V> superType, ResourceLocation name) {
         this.superType = superType;
-        this.name = name;
         synchronized (ALL) {
             ALL.add(this);
         }
@@ -41,11 +39,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
                     return r;
             return new ForgeRegistry<>(superType, new ResourceLocation(modid, superType.getSimpleName().toLowerCase(Locale.ROOT)));
         }
-    }
-
-    @Override
-    public ResourceLocation getRegistryName() {
-        return name;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.ModLoadingContext;
 
 public abstract class ForgeRegistryEntry<V> {
     private ResourceLocation registryName;
@@ -11,10 +10,6 @@ public abstract class ForgeRegistryEntry<V> {
     public final V setRegistryName(ResourceLocation name) {
         registryName = name;
         return (V) this;
-    }
-
-    public final V setRegistryName(String name) {
-        return setRegistryName(name.indexOf(':') < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name) : new ResourceLocation(name));
     }
 
     public final ResourceLocation getRegistryName() {

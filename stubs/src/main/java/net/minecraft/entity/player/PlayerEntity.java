@@ -18,8 +18,6 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.ActionResultType;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -29,11 +27,9 @@ public abstract class PlayerEntity extends LivingEntity {
 
     public final PlayerAbilities field_71075_bZ = new PlayerAbilities();
     public final PlayerInventory field_71071_by = new PlayerInventory();
-    private final String name;
 
     protected PlayerEntity(World world, String name) {
         super(PLAYER, world);
-        this.name = name;
         this.field_96093_i = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         func_110148_a(Attributes.field_233823_f_).func_111128_a(1.0D);
         func_110148_a(Attributes.field_233821_d_).func_111128_a(0.1D);
@@ -45,9 +41,6 @@ public abstract class PlayerEntity extends LivingEntity {
         super.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
-
-    @Override
-    public ITextComponent func_200200_C_() { return new StringTextComponent(name); }
 
     // sendPlayerAbilities: no client to tell
     public void func_71016_p() {

@@ -17,7 +17,7 @@ public class Event {
 
     public void setCanceled(boolean cancel) {
         if (!isCancelable())
-            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+            throw new UnsupportedOperationException(getClass().getName() + " is not marked @Cancelable, so it cannot be cancelled");
         canceled = cancel;
     }
 

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft Forge: the event bus interface, for the FORGE bus and each mod's MOD bus.
 package net.minecraftforge.eventbus.api;
 
-import java.util.function.Consumer;
-
 public interface IEventBus {
     /** A Class: its static @SubscribeEvent methods; any other object: its instance ones. */
     void register(Object target);
-
-    <T extends Event> void addListener(Consumer<T> consumer);
 
     /** Calls every matching listener in registration order; returns whether the event was cancelled. */
     boolean post(Event event);

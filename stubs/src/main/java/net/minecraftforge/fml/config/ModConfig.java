@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Forge: a mod's registered config (type, spec, file name).
+// Stand-in for Minecraft Forge: a mod's registered config (spec, file name).
 package net.minecraftforge.fml.config;
 
 import java.util.Locale;
@@ -7,27 +7,21 @@ import net.minecraftforge.common.ForgeConfigSpec;
 
 public class ModConfig {
     public enum Type {
-        COMMON, CLIENT, SERVER;
+        COMMON;
 
         public String extension() {
             return name().toLowerCase(Locale.ROOT);
         }
     }
 
-    private final Type type;
     private final ForgeConfigSpec spec;
     private final String modId;
     private final String fileName;
 
     public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
-        this.type = type;
         this.spec = spec;
         this.modId = modId;
         this.fileName = fileName;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public ForgeConfigSpec getSpec() {

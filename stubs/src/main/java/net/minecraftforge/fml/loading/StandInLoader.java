@@ -37,7 +37,6 @@ import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
@@ -57,13 +56,11 @@ public class StandInLoader {
 
     private static Set<String> loadedMods = Collections.emptySet();
     private static final Map<String, ModLoadingContext> CONTEXTS = new LinkedHashMap<>();
-    private static final List<ModConfig> CONFIGS = new ArrayList<>();
 
     /** Loads the mod whose META-INF/mods.toml is on the classpath; returns its constructed @Mod instance. */
     public static Object load(Path gameDir, String... extraLoadedMods) {
         MinecraftForge.EVENT_BUS.reset();
         CONTEXTS.clear();
-        CONFIGS.clear();
         RenderingRegistry.FACTORIES.clear();
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         if (loader == null)
@@ -119,17 +116,6 @@ public class StandInLoader {
     /** The mod ids of the last load: forge, minecraft, mineminenomi, pehkui, those of mods.toml and the extras. */
     public static Set<String> loadedMods() {
         return loadedMods;
-    }
-
-    /** The configs loaded by the last load, in order. */
-    public static List<ModConfig> configs() {
-        return Collections.unmodifiableList(CONFIGS);
-    }
-
-    /** The MOD event bus of a mod of the last load, or null. */
-    public static IEventBus modBus(String modId) {
-        ModLoadingContext context = CONTEXTS.get(modId);
-        return context == null ? null : context.getModBus();
     }
 
     private static List<String> readModIds(URL modsToml) {
@@ -226,7 +212,6 @@ public class StandInLoader {
         data.load();
         config.getSpec().setConfig(data);
         data.save();
-        CONFIGS.add(config);
     }
 
     /** Blocks and items first, then the other vanilla registries, then the custom ones, as Forge fires them. */

@@ -20,10 +20,6 @@ public class ModDamageSource extends DamageSource {
 		return AbilityDamageSource.causeAbilityDamage(source, ability, type);
 	}
 
-	public static AbilityDamageSource causeAbilityDamage(Entity source, IAbility ability) {
-		return AbilityDamageSource.causeAbilityDamage(source, ability);
-	}
-
 	public static ModDamageSource causeExplosionDamage(Entity source) {
 		ModDamageSource s = new ModDamageSource("explosion", source);
 		s.physical = false;

@@ -32,10 +32,6 @@ public class AkumaNoMiItem extends Item {
 		return name;
 	}
 
-	public FruitType getType() {
-		return type;
-	}
-
 	public AbilityCore<?>[] getAbilities() {
 		return abilities;
 	}

@@ -20,7 +20,7 @@ public class ModifiableAttributeInstance {
     // applyNonPersistentModifier
     public void func_111121_a(AttributeModifier modifier) {
         if (modifiers.putIfAbsent(modifier.func_111167_a(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+            throw new IllegalArgumentException("A modifier with this id is on the attribute already");
         }
     }
 

@@ -7,23 +7,13 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingFallEvent extends LivingEvent {
     private float distance;
-    private final float damageMultiplier;
 
     public LivingFallEvent(LivingEntity entity, float distance, float damageMultiplier) {
         super(entity);
         this.distance = distance;
-        this.damageMultiplier = damageMultiplier;
     }
 
     public float getDistance() {
         return distance;
-    }
-
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
-
-    public float getDamageMultiplier() {
-        return damageMultiplier;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft Forge: posted when a living entity is hurt, with an amount to change, cancelable.
+// Stand-in for Minecraft Forge: posted when a living entity is hurt, with the amount, cancelable.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
@@ -22,9 +22,5 @@ public class LivingHurtEvent extends LivingEvent {
 
     public float getAmount() {
         return amount;
-    }
-
-    public void setAmount(float amount) {
-        this.amount = amount;
     }
 }

@@ -36,10 +36,6 @@ public abstract class Ability implements IAbility {
 		return core;
 	}
 
-	public String getName() {
-		return core.getName();
-	}
-
 	public void addComponents(AbilityComponent... added) {
 		for (AbilityComponent c : added)
 			if (!components.contains(c))

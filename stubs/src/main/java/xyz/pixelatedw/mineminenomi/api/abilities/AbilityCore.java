@@ -26,7 +26,6 @@ public class AbilityCore<A extends IAbility> extends ForgeRegistryEntry<AbilityC
 	private IUnlockCheck unlockCheck;
 	private boolean hidden;
 	private ResourceLocation phantomKey;
-	private ResourceLocation icon;
 
 	private AbilityCore(Builder<A> b) {
 		this.name = b.name;
@@ -65,10 +64,6 @@ public class AbilityCore<A extends IAbility> extends ForgeRegistryEntry<AbilityC
 
 	public boolean canUnlock(LivingEntity entity) {
 		return unlockCheck == null || unlockCheck.canUnlock(entity);
-	}
-
-	public ResourceLocation getIcon() {
-		return icon;
 	}
 
 	@FunctionalInterface
@@ -140,8 +135,8 @@ public class AbilityCore<A extends IAbility> extends ForgeRegistryEntry<AbilityC
 			return this;
 		}
 
+		// nothing here reads the icon back
 		public Builder<A> setIcon(ResourceLocation icon) {
-			core.icon = icon;
 			return this;
 		}
 

@@ -6,17 +6,7 @@ import java.awt.Color;
 import net.minecraft.util.ResourceLocation;
 
 public class AbilityOverlay {
-	private ResourceLocation texture;
-	private Color color = Color.WHITE;
 	private OverlayPart part = OverlayPart.BODY;
-
-	public ResourceLocation getTexture() {
-		return texture;
-	}
-
-	public Color getColor() {
-		return color;
-	}
 
 	public enum OverlayPart {
 		BODY, LIMB
@@ -25,13 +15,12 @@ public class AbilityOverlay {
 	public static class Builder {
 		private final AbilityOverlay overlay = new AbilityOverlay();
 
+		// nothing here reads the texture or the colour back
 		public Builder setTexture(ResourceLocation texture) {
-			overlay.texture = texture;
 			return this;
 		}
 
 		public Builder setColor(Color color) {
-			overlay.color = color;
 			return this;
 		}
 

@@ -72,10 +72,6 @@ public class ExplosionAbility {
 		this.damageSource = source;
 	}
 
-	public float getSize() {
-		return size;
-	}
-
 	// damage: the static damage if set, else vanilla's falloff with distance; fire burns the hurt for 5 seconds
 	public void doExplosion() {
 		hurtEntities.clear();

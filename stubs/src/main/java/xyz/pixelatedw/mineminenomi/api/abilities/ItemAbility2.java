@@ -29,8 +29,4 @@ public abstract class ItemAbility2 extends Ability {
 		entity.func_184611_a(Hand.MAIN_HAND, previous);
 		previous = ItemStack.field_190927_a;
 	}
-
-	public boolean isContinuous() {
-		return continuousComponent.isContinuous();
-	}
 }

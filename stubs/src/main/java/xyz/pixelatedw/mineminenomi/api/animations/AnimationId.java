@@ -2,13 +2,6 @@
 package xyz.pixelatedw.mineminenomi.api.animations;
 
 public class AnimationId<T> {
-	private final String id;
-
 	public AnimationId(String id) {
-		this.id = id;
-	}
-
-	public String getId() {
-		return this.id;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mine Mine no Mi: the character creator's selection entries (icon, top and bottom abilities), a plain holder.
+// Stand-in for Mine Mine no Mi: the character creator's selection entries (top and bottom abilities), a plain holder.
 package xyz.pixelatedw.mineminenomi.api.charactercreator;
 
 import java.util.ArrayList;
@@ -17,12 +17,10 @@ public class CharacterCreatorSelectionMap {
 			.setPhantomKey(new ResourceLocation("mineminenomi", "swordsman_damage")).setIcon(ModResources.PERK_ICON).build();
 
 	public static class SelectionInfo {
-		private final ResourceLocation icon;
 		private final List<AbilityCore<?>> topAbilities = new ArrayList<>();
 		private final List<AbilityCore<?>> bottomAbilities = new ArrayList<>();
 
 		public SelectionInfo(ResourceLocation icon) {
-			this.icon = icon;
 		}
 
 		public void addTopAbilities(AbilityCore<?>... cores) {
@@ -31,10 +29,6 @@ public class CharacterCreatorSelectionMap {
 
 		public void addBottomAbilities(AbilityCore<?>... cores) {
 			this.bottomAbilities.addAll(Arrays.asList(cores));
-		}
-
-		public ResourceLocation getIcon() {
-			return this.icon;
 		}
 
 		public List<AbilityCore<?>> getTopAbilities() {

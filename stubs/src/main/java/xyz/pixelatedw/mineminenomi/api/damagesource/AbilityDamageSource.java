@@ -6,11 +6,8 @@ import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 
 public class AbilityDamageSource extends ModDamageSource {
-	private final IAbility ability;
-
 	public AbilityDamageSource(String type, Entity source, IAbility ability) {
 		super(type, source);
-		this.ability = ability;
 		// physical unless its core names only non-physical source types
 		if (ability != null && ability.getCore() != null && !ability.getCore().getSourceTypes().isEmpty()) {
 			setPhysical(false);
@@ -28,10 +25,6 @@ public class AbilityDamageSource extends ModDamageSource {
 
 	public static AbilityDamageSource causeAbilityDamage(Entity source, IAbility ability, String type) {
 		return new AbilityDamageSource(type, source, ability);
-	}
-
-	public IAbility getAbility() {
-		return ability;
 	}
 
 	@Override

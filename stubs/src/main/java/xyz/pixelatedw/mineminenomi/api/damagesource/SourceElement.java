@@ -2,5 +2,5 @@
 package xyz.pixelatedw.mineminenomi.api.damagesource;
 
 public enum SourceElement {
-	NONE, AIR, EXPLOSION, FIRE, WATER
+	NONE, AIR, EXPLOSION
 }

@@ -9,12 +9,8 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 
 public class AbilityCommandGroup {
 	private static final Map<String, AbilityCommandGroup> GROUPS = new LinkedHashMap<>();
-	private final String name;
-	private final Supplier<AbilityCore<?>[]> abilities;
 
 	private AbilityCommandGroup(String name, Supplier<AbilityCore<?>[]> abilities) {
-		this.name = name;
-		this.abilities = abilities;
 	}
 
 	// a second group of the same name replaces the first
@@ -26,13 +22,5 @@ public class AbilityCommandGroup {
 
 	public static AbilityCommandGroup get(String name) {
 		return GROUPS.get(name);
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public AbilityCore<?>[] getAbilities() {
-		return abilities.get();
 	}
 }

@@ -1,17 +1,10 @@
-// Stand-in for Mine Mine no Mi: a sword made by an ability, keeping that ability with its damage and speed.
+// Stand-in for Mine Mine no Mi: a sword made by an ability, with its damage and speed.
 package xyz.pixelatedw.mineminenomi.items.weapons;
 
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 
 public class AbilitySwordItem extends ModSwordItem {
-	private final AbilityCore<?> core;
-
 	public AbilitySwordItem(AbilityCore<?> core, int damage, float speed) {
 		super(damage, speed);
-		this.core = core;
-	}
-
-	public AbilityCore<?> getAbility() {
-		return this.core;
 	}
 }

@@ -6,21 +6,15 @@ import net.minecraft.item.ItemTier;
 import net.minecraft.item.SwordItem;
 
 public class ModSwordItem extends SwordItem {
-	private final int damage;
 	private final float speed;
 
 	public ModSwordItem(int damage, float speed) {
 		super(ItemTier.IRON, damage, speed, new Item.Properties().func_200917_a(1));
-		this.damage = damage;
 		this.speed = speed;
 	}
 
 	public Item getItem() {
 		return this;
-	}
-
-	public int getDamage() {
-		return this.damage;
 	}
 
 }

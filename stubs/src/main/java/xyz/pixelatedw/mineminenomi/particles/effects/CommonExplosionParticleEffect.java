@@ -11,10 +11,6 @@ public class CommonExplosionParticleEffect extends ParticleEffect<Object> {
 		this.size = size;
 	}
 
-	public int getSize() {
-		return this.size;
-	}
-
 	@Override
 	public void spawn(World world, double x, double y, double z, double motionX, double motionY, double motionZ) {
 		particle(world, ParticleTypes.field_197601_L, x, y, z, this.size * 10, this.size / 2.0, 0.1);

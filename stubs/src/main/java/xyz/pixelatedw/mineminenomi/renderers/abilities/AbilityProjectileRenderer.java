@@ -1,4 +1,4 @@
-// Stand-in for Mine Mine no Mi: the renderer of ability projectiles; its factory records model, colour, scale, offset, glow.
+// Stand-in for Mine Mine no Mi: the renderer of ability projectiles; its factory records colour, scale, offset, glow.
 package xyz.pixelatedw.mineminenomi.renderers.abilities;
 
 import net.minecraft.client.renderer.entity.EntityRenderer;
@@ -16,14 +16,12 @@ public class AbilityProjectileRenderer extends EntityRenderer<Entity> {
 	}
 
 	public static class Factory implements IRenderFactory<Entity> {
-		private final EntityModel<?> model;
 		private int color = 0xFFFFFF;
 		private double[] scale = { 1, 1, 1 };
 		private double[] translate = { 0, 0, 0 };
 		private boolean glowing;
 
 		public Factory(EntityModel<?> model) {
-			this.model = model;
 		}
 
 		// "RRGGBB" or "#RRGGBB"
@@ -49,10 +47,6 @@ public class AbilityProjectileRenderer extends EntityRenderer<Entity> {
 		public Factory setGlowing() {
 			this.glowing = true;
 			return this;
-		}
-
-		public EntityModel<?> getModel() {
-			return this.model;
 		}
 
 		public int getColor() {

@@ -15,15 +15,8 @@ import xyz.pixelatedw.mineminenomi.init.ModResources;
 public class CharacterCreatorSelectionMap {
 
 	public static class SelectionInfo extends xyz.pixelatedw.mineminenomi.api.charactercreator.CharacterCreatorSelectionMap.SelectionInfo {
-		private final ITextComponent name;
-
 		public SelectionInfo(ResourceLocation icon, ITextComponent name) {
 			super(icon);
-			this.name = name;
-		}
-
-		public ITextComponent getName() {
-			return this.name;
 		}
 	}
 

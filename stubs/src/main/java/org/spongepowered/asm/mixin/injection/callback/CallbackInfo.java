@@ -6,20 +6,14 @@ import java.util.concurrent.CancellationException;
 public class CallbackInfo {
     private final String name;
     private final boolean cancellable;
-    private boolean cancelled;
 
     public CallbackInfo(String name, boolean cancellable) {
         this.name = name;
         this.cancellable = cancellable;
     }
 
-    public String getId() {
-        return name;
-    }
-
     public void cancel() {
         if (!cancellable)
-            throw new CancellationException("The call " + name + " is not cancellable.");
-        cancelled = true;
+            throw new CancellationException("Cannot cancel " + name + ": it was not made cancellable");
     }
 }

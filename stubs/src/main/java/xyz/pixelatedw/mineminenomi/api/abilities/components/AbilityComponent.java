@@ -22,10 +22,6 @@ public abstract class AbilityComponent {
 		return keyId;
 	}
 
-	public IAbility getAbility() {
-		return ability;
-	}
-
 	public void tick(LivingEntity entity) {
 	}
 

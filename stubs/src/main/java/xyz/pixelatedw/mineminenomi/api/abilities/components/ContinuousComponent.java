@@ -90,10 +90,6 @@ public class ContinuousComponent extends AbilityComponent {
 		return continuous;
 	}
 
-	public float getContinueTime() {
-		return continueTime;
-	}
-
 	@Override
 	public void tick(LivingEntity entity) {
 		if (!continuous)

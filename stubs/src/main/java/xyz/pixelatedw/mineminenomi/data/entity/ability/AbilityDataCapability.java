@@ -65,10 +65,6 @@ public class AbilityDataCapability {
 			return unlocked.get(core);
 		}
 
-		public IAbility getEquippedAbility(int slot) {
-			return equipped[slot];
-		}
-
 		@SuppressWarnings("unchecked")
 		public <T extends IAbility> T getEquippedAbility(AbilityCore<T> core) {
 			for (IAbility a : equipped)
@@ -88,15 +84,6 @@ public class AbilityDataCapability {
 			for (int i = 0; i < SLOTS; i++)
 				if (equipped[i] == null) {
 					equipped[i] = ability;
-					return true;
-				}
-			return false;
-		}
-
-		public boolean removeEquippedAbility(IAbility ability) {
-			for (int i = 0; i < SLOTS; i++)
-				if (equipped[i] == ability) {
-					setEquippedAbility(i, null);
 					return true;
 				}
 			return false;

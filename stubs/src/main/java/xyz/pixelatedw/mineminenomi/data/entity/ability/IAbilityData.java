@@ -22,8 +22,6 @@ public interface IAbilityData {
 
 	AbilityUnlock getUnlockType(AbilityCore<?> core);
 
-	IAbility getEquippedAbility(int slot);
-
 	// the equipped (or else passive) ability of that core, null if none
 	<T extends IAbility> T getEquippedAbility(AbilityCore<T> core);
 
@@ -32,16 +30,12 @@ public interface IAbilityData {
 	// into the first free slot; false if the bar is full
 	boolean addEquippedAbility(IAbility ability);
 
-	boolean removeEquippedAbility(IAbility ability);
-
 	List<IAbility> getEquippedAbilities();
 
 	// one per core
 	boolean addPassiveAbility(IAbility ability);
 
 	<T extends IAbility> T getPassiveAbility(AbilityCore<T> core);
-
-	boolean removePassiveAbility(AbilityCore<?> core);
 
 	List<IAbility> getPassiveAbilities();
 

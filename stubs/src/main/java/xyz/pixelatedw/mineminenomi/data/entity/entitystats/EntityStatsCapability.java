@@ -32,8 +32,6 @@ public class EntityStatsCapability {
 		private ResourceLocation race = id("empty");
 		private ResourceLocation style = id("empty");
 		private ResourceLocation faction = id("empty");
-		private String devilFruit;
-		private FruitType fruitType;
 		private int hakiOveruse;
 		private int maxHakiOveruse = 10000;
 		private MorphInfo morph;
@@ -49,10 +47,6 @@ public class EntityStatsCapability {
 		public void setDoriki(double value) {
 			doriki = value;
 			MinecraftForge.EVENT_BUS.post(new DorikiEvent.Post(owner));
-		}
-
-		public void alterDoriki(double amount) {
-			setDoriki(doriki + amount);
 		}
 
 		public ResourceLocation getRace() {
@@ -79,33 +73,12 @@ public class EntityStatsCapability {
 			faction = id(value);
 		}
 
-		public boolean isPirate() {
-			return faction.func_110623_a().equals("pirate");
-		}
-
-		public boolean isMarine() {
-			return faction.func_110623_a().equals("marine");
-		}
-
 		public boolean isRevolutionary() {
 			return faction.func_110623_a().equals("revolutionary");
 		}
 
-		public String getDevilFruit() {
-			return devilFruit;
-		}
-
-		public FruitType getFruitType() {
-			return fruitType;
-		}
-
+		// nothing here reads the fruit back
 		public void setDevilFruit(String name, FruitType type) {
-			devilFruit = name;
-			fruitType = type;
-		}
-
-		public boolean hasDevilFruit() {
-			return devilFruit != null;
 		}
 
 		public int getHakiOveruse() {
@@ -118,10 +91,6 @@ public class EntityStatsCapability {
 
 		public int getMaxHakiOveruse() {
 			return maxHakiOveruse;
-		}
-
-		public void setMaxHakiOveruse(int value) {
-			maxHakiOveruse = value;
 		}
 
 		public MorphInfo getMorph() {

@@ -11,8 +11,6 @@ public interface IEntityStats {
 	// posts DorikiEvent.Post on the FORGE bus
 	void setDoriki(double doriki);
 
-	void alterDoriki(double amount);
-
 	ResourceLocation getRace();
 
 	// "lunarian" sets mineminenomi:lunarian; an id with a namespace is taken as it is
@@ -26,27 +24,15 @@ public interface IEntityStats {
 
 	void setFaction(String id);
 
-	boolean isPirate();
-
-	boolean isMarine();
-
 	boolean isRevolutionary();
 
-	String getDevilFruit();
-
-	FruitType getFruitType();
-
 	void setDevilFruit(String name, FruitType type);
-
-	boolean hasDevilFruit();
 
 	int getHakiOveruse();
 
 	void setHakiOveruse(int overuse);
 
 	int getMaxHakiOveruse();
-
-	void setMaxHakiOveruse(int max);
 
 	MorphInfo getMorph();
 
