@@ -47,7 +47,7 @@ public class EventBus implements IEventBus {
                 continue;
             Class<?>[] params = m.getParameterTypes();
             if (params.length != 1 || !Event.class.isAssignableFrom(params[0]))
-                throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent annotation, but does not take a single Event argument");
+                throw new IllegalArgumentException("A @SubscribeEvent method needs exactly one parameter, an Event: " + m);
             m.setAccessible(true);
             Object receiver = isClass ? null : target;
             listeners.add(new Listener(params[0], genericOf(m.getGenericParameterTypes()[0]),

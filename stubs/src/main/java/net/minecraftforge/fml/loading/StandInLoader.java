@@ -37,6 +37,7 @@ import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.Mod;
@@ -116,6 +117,12 @@ public class StandInLoader {
     /** The mod ids of the last load: forge, minecraft, mineminenomi, pehkui, those of mods.toml and the extras. */
     public static Set<String> loadedMods() {
         return loadedMods;
+    }
+
+    /** The MOD event bus of a mod of the last load, or null. */
+    public static IEventBus modBus(String modId) {
+        ModLoadingContext context = CONTEXTS.get(modId);
+        return context == null ? null : context.getModBus();
     }
 
     private static List<String> readModIds(URL modsToml) {
