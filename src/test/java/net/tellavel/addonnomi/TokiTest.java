@@ -55,7 +55,7 @@ public class TokiTest {
         assertEffect(g.player, Effects.field_76424_c, 6, 9);
 
         g = toki();
-        ScaleData scale = ScaleData.Builder.create().entity(g.player).type(ScaleTypes.BASE).build();
+        ScaleData scale = ScaleTypes.BASE.getScaleData(g.player);
         Object ripple = g.use(TimeRippleAbility.INSTANCE);
         g.tick(1);
         assertEquals(1.1f, scale.getScale(), 0.001);

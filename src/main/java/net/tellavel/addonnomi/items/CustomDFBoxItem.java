@@ -24,9 +24,11 @@ public class CustomDFBoxItem extends Item {
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) {
         ItemStack box = player.func_184586_b(hand);
-        ItemStack fruit = new ItemStack(AddonAbilities.FRUITS[RANDOM.nextInt(AddonAbilities.FRUITS.length)]);
-        if (!player.field_71071_by.func_70441_a(fruit))
-            player.func_71019_a(fruit, false);
+        if (!world.field_72995_K) {
+            ItemStack fruit = new ItemStack(AddonAbilities.FRUITS[RANDOM.nextInt(AddonAbilities.FRUITS.length)]);
+            if (!player.field_71071_by.func_70441_a(fruit))
+                player.func_71019_a(fruit, false);
+        }
         box.func_190918_g(1);
         return ActionResult.func_226248_a_(box);
     }

@@ -1,5 +1,7 @@
 package net.tellavel.addonnomi.mixin;
 
+import java.util.Arrays;
+
 import net.tellavel.addonnomi.config.SecondAnmConfig;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -22,7 +24,7 @@ public abstract class CharacterCreatorScreenMixin {
      */
     @Inject(method = "<init>", at = @At("RETURN"))
     private void onInit(CallbackInfo info) {
-        if (SecondAnmConfig.customStylesInCCMenu.get()) {
+        if (SecondAnmConfig.customStylesInCCMenu.get() && !Arrays.asList(STYLES).contains("ryusoken")) {
             // Expand STYLES
             String[] newStyles = new String[STYLES.length + 2];
             System.arraycopy(STYLES, 0, newStyles, 0, STYLES.length);

@@ -41,10 +41,7 @@ public class HugeAbility extends Ability {
 	{
 		user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		
-		ScaleData.Builder scaleBuilder = ScaleData.Builder.create(); 
-		scaleBuilder.entity(user);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(user);
 		scaleData.setScale(10.0F);
 		
 		
@@ -57,10 +54,7 @@ public class HugeAbility extends Ability {
 		private void onContinuityEnd(LivingEntity user, IAbility ability)
 	{
 		user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), SoundEvents.field_187515_aE, SoundCategory.PLAYERS, 1.0F, 1.0F);
-		ScaleData.Builder scaleBuilder = ScaleData.Builder.create(); 
-		scaleBuilder.entity(user);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(user);
 		scaleData.resetScale();
 
 		cooldownComponent.startCooldown(user, 400.0F);

@@ -16,11 +16,13 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
@@ -45,7 +47,7 @@ public class HugeStompAbility extends Ability {
 	{
 		IAbilityData props = AbilityDataCapability.get(user);
 		IAbility huge = props.getEquippedAbility(HugeAbility.INSTANCE);
-		if (huge == null)
+		if (huge == null || !huge.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false))
 		{
 			user.func_145747_a(new StringTextComponent("Huge needs to be activated to use this move!"), user.func_110124_au());
 			return false;
@@ -60,7 +62,7 @@ public class HugeStompAbility extends Ability {
 
 		List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(user.func_233580_cy_()), user.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(user));
 		targets.remove(user);
-		targets.removeIf(target -> !target.func_184613_cA());
+		targets.removeIf(target -> target.func_184613_cA());
 		for (LivingEntity target : targets)
 		{
 			if (target.func_70097_a(ModDamageSource.causeAbilityDamage(user, this, "player"), 100.0F))

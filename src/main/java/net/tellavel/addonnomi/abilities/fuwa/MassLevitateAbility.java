@@ -47,7 +47,7 @@ public class MassLevitateAbility extends Ability {
 
 		List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(user.func_233580_cy_()), user.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(user));
 		targets.remove(user);
-		targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(user) > 1.5);
+		targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(target) > 1.5);
 		for (LivingEntity target : targets)
 		{
 			target.func_195064_c(new EffectInstance(Effects.field_188424_y, 100, 9));

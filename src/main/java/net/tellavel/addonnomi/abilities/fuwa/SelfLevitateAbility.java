@@ -64,9 +64,11 @@ public class SelfLevitateAbility extends Ability {
 		PlayerEntity player = (PlayerEntity) user;
 		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		
-		((PlayerEntity)player).field_71075_bZ.field_75101_c = false;
+		if (!player.func_184812_l_() && !player.func_175149_v()) {
+			((PlayerEntity)player).field_71075_bZ.field_75101_c = false;
 
-		((PlayerEntity)player).field_71075_bZ.field_75100_b = false;
+			((PlayerEntity)player).field_71075_bZ.field_75100_b = false;
+		}
 		((PlayerEntity)player).field_70747_aH = 1.0f;
 
 		player.func_71016_p();

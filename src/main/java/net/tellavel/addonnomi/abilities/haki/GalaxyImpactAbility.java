@@ -59,16 +59,16 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
     }
 
     private void onUseEvent(LivingEntity player, IAbility ability) {
-        this.chargeComponent.startCharging(player, 20.0F);
-    }
-
-    private void onChargeStart(LivingEntity player, IAbility ability) {
         boolean isOnMaxOveruse = HakiHelper.checkForHakiOveruse(player, 4999);
         if(isOnMaxOveruse)
         {
             return;
         }
 
+        this.chargeComponent.startCharging(player, 20.0F);
+    }
+
+    private void onChargeStart(LivingEntity player, IAbility ability) {
         player.func_70634_a(player.func_226277_ct_(),player.func_226278_cu_() + 25.0D, player.func_226281_cx_());
         player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187744_z, SoundCategory.PLAYERS, 1.0F, 1.0F);
         player.func_195064_c(new EffectInstance(Effects.field_204839_B, 40, 1));

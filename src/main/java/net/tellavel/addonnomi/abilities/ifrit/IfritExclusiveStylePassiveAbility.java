@@ -18,7 +18,7 @@ public class IfritExclusiveStylePassiveAbility  extends PassiveAbility2 {
         AbilityType.PASSIVE,
         IfritExclusiveStylePassiveAbility::new
     ).setHidden().build();
-    private static int tickCounter = -1;
+    private int tickCounter = -1;
     
     public IfritExclusiveStylePassiveAbility(AbilityCore<IfritExclusiveStylePassiveAbility> core) {
         super(core);

@@ -21,6 +21,7 @@ import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 public class IfritTendronAbility extends Ability {
@@ -44,8 +45,9 @@ public class IfritTendronAbility extends Ability {
     private void onStartContinuityEvent(LivingEntity entity, IAbility ability) {
         IAbilityData props = (IAbilityData)AbilityDataCapability.get(entity);
         IAbility ifritJambeAbility = props.getEquippedAbility(IfritJambeAbility.INSTANCE);
-        if (ifritJambeAbility == null) {
+        if (ifritJambeAbility == null || !ifritJambeAbility.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false)) {
             entity.func_145747_a(new StringTextComponent("Ifrit Jambe needs to be activated to use this move!"), entity.func_110124_au());
+            this.continuousComponent.stopContinuity(entity);
         } else {
             this.repeaterComponent.start(entity, 25, 3);
         }
@@ -68,6 +70,7 @@ public class IfritTendronAbility extends Ability {
     private void repeaterTriggerEvent(LivingEntity entity, IAbility ability) {
         if (this.canUse(entity).isFail()) {
             this.repeaterComponent.stop(entity);
+            return;
         }
 
         this.projectileComponent.shoot(entity, 1.0F, 7.0F);

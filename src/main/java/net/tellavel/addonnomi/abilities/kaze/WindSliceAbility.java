@@ -49,7 +49,7 @@ public class WindSliceAbility extends Ability {
             return HitTriggerComponent.HitResult.PASS;
         }
 
-        target.func_70024_g(0.0D, 0.0D, 1.0D);
+        target.func_70024_g(player.func_70040_Z().field_72450_a, 0.0D, player.func_70040_Z().field_72449_c);
 
         this.continuousComponent.stopContinuity(player);
         this.cooldownComponent.startCooldown(player, 160.0F);

@@ -45,10 +45,7 @@ public class DruidPointAbility extends Ability {
 	private void onContinuityStart(LivingEntity player, IAbility iAbility) {
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1F, 1F);
 
-		ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-		scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 		scaleData.setScale(2.5F);
 		ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 5F, AddonParticleTypes.MORI.get(), player.field_70170_p, 2);
 		pSphere.generateSphere();
@@ -70,10 +67,7 @@ public class DruidPointAbility extends Ability {
 	private void onContinuityEnd(LivingEntity player, IAbility iAbility) {
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1F, 1F);
 
-		ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-		scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 		scaleData.resetScale();
 		ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 1.5F, AddonParticleTypes.MORI.get(), player.field_70170_p, 10);
 		pSphere.generateSphere();

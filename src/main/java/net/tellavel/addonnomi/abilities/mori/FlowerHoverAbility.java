@@ -67,8 +67,10 @@ public class FlowerHoverAbility extends Ability {
 		PlayerEntity player = (PlayerEntity) _player;
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1F, 1F);
 
-		player.field_71075_bZ.field_75101_c = false;
-		player.field_71075_bZ.field_75100_b = false;
+		if (!player.func_184812_l_() && !player.func_175149_v()) {
+			player.field_71075_bZ.field_75101_c = false;
+			player.field_71075_bZ.field_75100_b = false;
+		}
 		player.field_70747_aH = 1F;
 		player.func_71016_p();
 		this.cooldownComponent.startCooldown(player, 200F);

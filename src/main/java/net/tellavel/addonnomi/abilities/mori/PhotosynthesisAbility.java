@@ -31,7 +31,7 @@ public class PhotosynthesisAbility extends PassiveAbility2 {
 			return;
 
 		// Only in direct sunlight: every block above the player must be air
-		for (int i = (int) player.func_226278_cu_() + 1; i < 128; i++) {
+		for (int i = (int) player.func_226278_cu_() + 1; i < 256; i++) {
 			if (player.field_70170_p.func_180495_p(new BlockPos(player.func_226277_ct_(), i, player.func_226281_cx_())) != Blocks.field_150350_a.func_176223_P())
 				return;
 		}

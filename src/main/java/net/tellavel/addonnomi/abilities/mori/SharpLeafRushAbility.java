@@ -67,6 +67,7 @@ public class SharpLeafRushAbility extends Ability {
 		if(this.canUse(entity).isFail())
 		{
 			this.repeaterComponent.stop(entity);
+			return;
 		}
 		this.projectileComponent.shoot(entity, 2.5F, 10.0F);
 		entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1.0F, 1.0F);

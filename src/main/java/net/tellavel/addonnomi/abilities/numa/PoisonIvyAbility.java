@@ -40,7 +40,7 @@ public class PoisonIvyAbility extends Ability {
     private boolean onUseEvent(LivingEntity player, IAbility ability) {
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(entity -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player)>10);
+        targets.removeIf(entity -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(entity)>10);
         for (LivingEntity target : targets) {
             target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 30.0F);
             target.func_195064_c(new EffectInstance(Effects.field_76436_u, 100, 9));

@@ -68,6 +68,7 @@ public class StinkyGatlingAbility extends Ability {
     private void repeaterTriggerEvent(LivingEntity entity, IAbility ability) {
         if (this.canUse(entity).isFail()) {
             this.repeaterComponent.stop(entity);
+            return;
         }
         this.projectileComponent.shoot(entity, 2.5F, 30);
         entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 1, 1);

@@ -55,11 +55,7 @@ public class StrengthAbility extends Ability
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType) ParticleTypes.field_197614_g.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
         particleRing.generateRing();
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 
         scaleData.setScale(1.2f);
     }
@@ -77,15 +73,13 @@ public class StrengthAbility extends Ability
                 player.func_233580_cy_(), SoundEvents.field_187515_aE, SoundCategory.PLAYERS,
                 1f, 1f);
 
-        player.func_195061_cb();
+        player.func_195063_d(Effects.field_76420_g);
+        player.func_195063_d(Effects.field_76421_d);
+        player.func_195063_d(Effects.field_76438_s);
 
         //resets the scale of an entity
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 
         scaleData.resetScale();
 

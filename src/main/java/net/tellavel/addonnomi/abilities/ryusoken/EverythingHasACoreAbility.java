@@ -46,7 +46,7 @@ public class EverythingHasACoreAbility extends Ability {
         }
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(entity -> (!entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player) > 4));
+        targets.removeIf(entity -> (!entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(entity) > 4));
         for (LivingEntity target : targets) {
             if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 60f)) {
                 target.func_70024_g(0, 2, 0);

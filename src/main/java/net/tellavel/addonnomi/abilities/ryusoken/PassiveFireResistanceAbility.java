@@ -23,7 +23,7 @@ public class PassiveFireResistanceAbility extends PassiveAbility2 {
     private void duringPassiveEvent(LivingEntity player) {
         player.func_195064_c(new EffectInstance(Effects.field_76426_n, 10, 0));
         if (player.func_70027_ad()) {
-            player.func_70015_d(0);
+            player.func_70066_B();
         }
     }
 }

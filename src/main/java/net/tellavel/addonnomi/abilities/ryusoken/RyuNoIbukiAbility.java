@@ -48,7 +48,7 @@ public class RyuNoIbukiAbility extends Ability {
         }
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(entity -> (!entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player) > 2.5));
+        targets.removeIf(entity -> (!entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(entity) > 2.5));
         for (LivingEntity target : targets) {
             if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 40f)) {
                 target.func_70024_g(0, 1, 0);

@@ -21,7 +21,7 @@ public class RyusokenExclusiveStylePassiveAbility extends PassiveAbility2 {
         this.addDuringPassiveEvent(this::duringPassiveEvent);
     }
 
-    private static int t = -1;
+    private int t = -1;
     // Strips conflicting style abilities every 40 passive ticks
     private void duringPassiveEvent(LivingEntity player) {
         t++;

@@ -111,7 +111,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 								boolean flag = target.func_70097_a(AbilityDamageSource.causeAbilityDamage(player, this, "player").setSlash(), 50.0F);
 							if(flag)
 								WyHelper.spawnParticles(ParticleTypes.field_197603_N, (ServerWorld)player.field_70170_p, target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_()); }}}
-			player.func_195061_cb();
+			player.func_195063_d((Effect) ModEffects.MOVEMENT_BLOCKED.get());
 			player.func_70634_a(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
 			((ServerWorld)player.field_70170_p).func_72863_F().func_217216_a(player, new SAnimateHandPacket(player, 0));
 			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), (SoundEvent)ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);

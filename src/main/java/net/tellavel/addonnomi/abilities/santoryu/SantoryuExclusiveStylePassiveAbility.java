@@ -13,7 +13,7 @@ public class SantoryuExclusiveStylePassiveAbility extends PassiveAbility2
 {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Santoryu Exclusive Style Passive", AbilityCategory.STYLE, AbilityType.PASSIVE, SantoryuExclusiveStylePassiveAbility::new).setHidden().build();
 
-	private static int t = -1;
+	private int t = -1;
 
 	public SantoryuExclusiveStylePassiveAbility(AbilityCore core)
 	{

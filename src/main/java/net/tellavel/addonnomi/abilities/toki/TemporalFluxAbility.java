@@ -72,6 +72,7 @@ public class TemporalFluxAbility extends Ability {
 			if(target instanceof PlayerEntity) {
 				PlayerEntity playerTarget = (PlayerEntity)target;
 				playerTarget.field_71075_bZ.field_75100_b = false; // stop flying players mid-air
+				playerTarget.func_71016_p();
 			}
 
 		}

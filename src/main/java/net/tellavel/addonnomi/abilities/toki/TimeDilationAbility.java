@@ -54,7 +54,6 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 		// advance the world time once every "delay" ticks
 		if(counter%delay == 0) {
 			wTicks += speed;
-			wTicks = wTicks % 24000;
 			((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
 			counter = (counter + 1) % delay;
 		} else {

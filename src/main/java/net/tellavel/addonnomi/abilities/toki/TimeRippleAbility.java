@@ -47,19 +47,13 @@ public class TimeRippleAbility extends Ability {
 		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_197616_i, 2, 360, 3, player.field_70170_p, 0);
 		particleRing.generateRing();
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
-		ScaleData.Builder scaleBuilder =ScaleData.Builder.create();
-		scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 		scaleData.setScale(1.1f);
 	}
 
 	private void onContinuityEnd(LivingEntity player, IAbility ability) {
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206940_M, SoundCategory.PLAYERS, 1, 1);
-		ScaleData.Builder scaleBuilder =ScaleData.Builder.create();
-		scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-		ScaleData scaleData = scaleBuilder.build();
+		ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
 		scaleData.resetScale();
 
 		cooldownComponent.startCooldown(player, 20 * 30);

@@ -46,6 +46,15 @@ public abstract class PlayerEntity extends LivingEntity {
     public void func_71016_p() {
     }
 
+    // isCreative / isSpectator: the stand-in's players play in survival
+    public boolean func_184812_l_() {
+        return false;
+    }
+
+    public boolean func_175149_v() {
+        return false;
+    }
+
     // the main hand is the selected inventory slot
     @Override
     public ItemStack func_184582_a(EquipmentSlotType slot) {

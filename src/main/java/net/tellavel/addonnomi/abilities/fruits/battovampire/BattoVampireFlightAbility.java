@@ -59,8 +59,10 @@ public class BattoVampireFlightAbility extends Ability {
 
         player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187742_x, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
-        player.field_71075_bZ.field_75101_c = false;
-        player.field_71075_bZ.field_75100_b = false;
+        if (!player.func_184812_l_() && !player.func_175149_v()) {
+            player.field_71075_bZ.field_75101_c = false;
+            player.field_71075_bZ.field_75100_b = false;
+        }
         player.func_71016_p();
 
 

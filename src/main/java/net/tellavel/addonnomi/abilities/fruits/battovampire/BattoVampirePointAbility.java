@@ -4,6 +4,7 @@ import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
+import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -43,7 +44,7 @@ public class BattoVampirePointAbility extends Ability {
         boolean underBlock = false;
 
         // Scan upwards for any non-air block above the user
-        for (int i = (int)player.func_226278_cu_() + 1; i < 128; i++) {
+        for (int i = (int)player.func_226278_cu_() + 1; i < 256; i++) {
             if (player.field_70170_p.func_180495_p(new BlockPos(player.func_226277_ct_(), i, player.func_226281_cx_()))
                     != Blocks.field_150350_a.func_176223_P()) {
                 underBlock = true;
@@ -77,7 +78,8 @@ public class BattoVampirePointAbility extends Ability {
     }
 
     private void onContinuityEnd(final LivingEntity player, final IAbility ability) {
-        player.func_195061_cb();
+        for (Effect effect : new Effect[] { Effects.field_204839_B, Effects.field_76430_j, Effects.field_76424_c, Effects.field_76420_g, Effects.field_76429_m, Effects.field_76428_l })
+            player.func_195063_d(effect);
 
         player.func_195064_c(new EffectInstance(Effects.field_76438_s, 60, 19));
         player.func_195064_c(new EffectInstance(Effects.field_76421_d, 60, 1));

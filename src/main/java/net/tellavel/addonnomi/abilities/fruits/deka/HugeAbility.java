@@ -38,10 +38,7 @@ public class HugeAbility extends Ability {
     private void onContinuityStart(LivingEntity player, IAbility iAbility) {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1, 1);
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.setScale(10.0f);
     }
 
@@ -51,10 +48,7 @@ public class HugeAbility extends Ability {
     private void onContinuityEnd(LivingEntity player, IAbility iAbility) {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187515_aE, SoundCategory.PLAYERS, 1, 1);
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.resetScale();
 
         this.cooldownComponent.startCooldown(player, 400);

@@ -16,11 +16,13 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
+import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
@@ -47,7 +49,7 @@ public class HugeStompAbility extends Ability {
 		IAbilityData props = AbilityDataCapability.get(player);
 		IAbility huge = props.getEquippedAbility(HugeAbility.INSTANCE);
 		
-		if (huge == null) {
+		if (huge == null || !huge.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false)) {
 			player.func_145747_a(new StringTextComponent("Huge needs to be activated to use this move!"), player.func_110124_au());
 			return false;
 		}
@@ -59,7 +61,7 @@ public class HugeStompAbility extends Ability {
 		
 		List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(player));
 		targets.remove(player);
-		targets.removeIf((entity) -> !entity.func_184613_cA());
+		targets.removeIf((entity) -> entity.func_184613_cA());
 		
 		for (LivingEntity target : targets) {
 			if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 100F)) {

@@ -48,7 +48,7 @@ public class MassLevitateAbility extends Ability {
 		particleRing.generateRing();
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(entity -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player) > 1.5);
+        targets.removeIf(entity -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(entity) > 1.5);
         for(LivingEntity target : targets) {
             //Levitate the target
             target.func_195064_c(new EffectInstance(Effects.field_188424_y, effectDuration, 9));

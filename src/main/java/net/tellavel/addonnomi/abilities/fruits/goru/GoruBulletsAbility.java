@@ -63,6 +63,7 @@ public class GoruBulletsAbility extends Ability {
     private void repeaterTriggerEvent(LivingEntity entity, IAbility ability) {
         if(canUse(entity).isFail()) {
             this.repeaterComponent.stop(entity);
+            return;
         }
         this.projectileComponent.shoot(entity, 3.0F, 5.0F);
         entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), ModSounds.PIKA_SFX.get(), SoundCategory.PLAYERS, 0.5f, 1.0f);

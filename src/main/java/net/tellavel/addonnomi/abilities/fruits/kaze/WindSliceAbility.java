@@ -52,7 +52,7 @@ public class WindSliceAbility extends Ability
 			return false;
 		}
 
-		target.func_70024_g(0.0, 0.0, 1.0);
+		target.func_70024_g(player.func_70040_Z().field_72450_a, 0.0, player.func_70040_Z().field_72449_c);
 		this.continuousComponent.stopContinuity(player);
 		this.cooldownComponent.startCooldown(player, cooldown);
 

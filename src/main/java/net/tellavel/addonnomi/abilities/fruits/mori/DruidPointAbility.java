@@ -60,16 +60,10 @@ public class DruidPointAbility extends Ability {
     private void onContinuityStart(LivingEntity player, IAbility iAbility) {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1f, 1f);
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.setScale(2.5f);
 
-        ScaleData.Builder scaleBuilder2 = ScaleData.Builder.create();
-        scaleBuilder2.entity(player);
-        scaleBuilder2.type(ScaleTypes.REACH);
-        ScaleData scaleData2 = scaleBuilder2.build();
+        ScaleData scaleData2 = ScaleTypes.REACH.getScaleData(player);
         scaleData2.setScale(2f);
 
         ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 5f, AddonParticleTypes.MORI.get(), player.field_70170_p, 2);
@@ -96,16 +90,10 @@ public class DruidPointAbility extends Ability {
     private void onContinuityEnd(LivingEntity player, IAbility iAbility) {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1f, 1f);
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-        scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.resetScale();
 
-        ScaleData.Builder scaleBuilder2 = ScaleData.Builder.create();
-        scaleBuilder2.entity(player);
-        scaleBuilder2.type(ScaleTypes.REACH);
-        ScaleData scaleData2 = scaleBuilder2.build();
+        ScaleData scaleData2 = ScaleTypes.REACH.getScaleData(player);
         scaleData2.resetScale();
 
         ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 1.5f, AddonParticleTypes.MORI.get(), player.field_70170_p, 10);

@@ -69,6 +69,7 @@ public class MosquitoSwarmAbility extends Ability {
     private void repeaterTriggerEvent(LivingEntity entity, IAbility ability) {
         if (this.canUse(entity).isFail()) {
             this.repeaterComponent.stop(entity);
+            return;
         }
         this.projectileComponent.shoot(entity, 1.5F, 10.0F);
         entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_226127_ab_, SoundCategory.PLAYERS, 0.5F, 1.0F);

@@ -42,7 +42,7 @@ public class PoisonIvyAbility extends Ability
     {
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(entity -> entity.func_184613_cA() == false && DevilFruitHelper.getDifferenceToFloor(player) > 10);
+        targets.removeIf(entity -> entity.func_184613_cA() == false && DevilFruitHelper.getDifferenceToFloor(entity) > 10);
 
         for(LivingEntity target : targets)
         {

@@ -70,8 +70,10 @@ public class StinkyGatlingAbility extends Ability
 
     private void repeaterTriggerEvent(LivingEntity entity, IAbility ability)
     {
-	if (this.canUse(entity).isFail())
+	if (this.canUse(entity).isFail()) {
 	    this.repeaterComponent.stop(entity);
+	    return;
+	}
 
 	this.projectileComponent.shoot(entity, 2.5f, 30.0f);
 

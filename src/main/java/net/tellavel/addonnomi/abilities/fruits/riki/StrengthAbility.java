@@ -54,10 +54,7 @@ public class StrengthAbility extends Ability {
 
 
         // Grow the entity while the ability is active
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.setScale((float)1.2);
     }
 
@@ -70,12 +67,11 @@ public class StrengthAbility extends Ability {
     private void onContinuityEnd(LivingEntity player, IAbility ability) {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187515_aE, SoundCategory.PLAYERS, 1.0F, 1.0F);
 
-        player.func_195061_cb();
+        player.func_195063_d(Effects.field_76420_g);
+        player.func_195063_d(Effects.field_76421_d);
+        player.func_195063_d(Effects.field_76438_s);
 
-        ScaleData.Builder scaleBuilder = ScaleData.Builder.create();
-        scaleBuilder.entity(player);
-		scaleBuilder.type(ScaleTypes.BASE);
-        ScaleData scaleData = scaleBuilder.build();
+        ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.resetScale();
 
         cooldownComponent.startCooldown(player, cooldown);

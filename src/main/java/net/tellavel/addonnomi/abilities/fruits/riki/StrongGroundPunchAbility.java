@@ -49,7 +49,7 @@ public class StrongGroundPunchAbility extends Ability {
 
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player) > 1.5);
+        targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(target) > 1.5);
         
         for (LivingEntity target : targets) {
             if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 80))

@@ -80,6 +80,7 @@ public class TemporalFluxAbility extends Ability {
             if (target instanceof PlayerEntity) {
                 PlayerEntity playerTarget = (PlayerEntity)target;
                 playerTarget.field_71075_bZ.field_75100_b = false;
+                playerTarget.func_71016_p();
             }
         }
         player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 2));

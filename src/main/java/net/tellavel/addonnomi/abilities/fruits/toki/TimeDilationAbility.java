@@ -67,7 +67,6 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
         particleRing.generateRing();
         if (counter % delay == 0) {
             wTicks += speed;
-            wTicks %= 24000;
             ((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
             counter %= delay;
         }

@@ -90,6 +90,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     private void onChargeStart(LivingEntity entity, IAbility ability) {
         this.animationComponent.start(entity, ModAnimations.POINT_ARMS);
+        this.tc = 0;
 
     }
 
@@ -115,7 +116,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
             ++this.tc;
             if (this.tc % 20 == 0) {
-                target.func_70606_j(target.func_110143_aJ() - 10.0F);
+                this.dealDamageComponent.hurtTarget(entity, target, 10.0F);
                 ParticleRing ring = new ParticleRing(
                         target.func_213303_ch(),
                         1.5F,

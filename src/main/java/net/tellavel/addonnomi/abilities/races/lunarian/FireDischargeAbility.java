@@ -48,7 +48,7 @@ public class FireDischargeAbility extends Ability {
         
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf((entity) -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(player) > 1.5F);
+        targets.removeIf((entity) -> !entity.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(entity) > 1.5F);
 
         for (LivingEntity target : targets) {
             target.func_70015_d(effectDuration / 20);

@@ -55,8 +55,10 @@ public class LunarianFlightAbility extends Ability {
     private void onContinuityEnd(LivingEntity entity, IAbility iAbility) {
         PlayerEntity player = (PlayerEntity) entity;
         player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
-        player.field_71075_bZ.field_75101_c = false;
-        player.field_71075_bZ.field_75100_b = false;
+        if (!player.func_184812_l_() && !player.func_175149_v()) {
+            player.field_71075_bZ.field_75101_c = false;
+            player.field_71075_bZ.field_75100_b = false;
+        }
         player.func_71016_p();
         cooldownComponent.startCooldown(player, cooldown);
     }

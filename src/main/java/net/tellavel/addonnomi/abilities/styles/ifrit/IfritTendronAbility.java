@@ -22,6 +22,7 @@ import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
+import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 public class IfritTendronAbility  extends Ability
@@ -59,7 +60,7 @@ public class IfritTendronAbility  extends Ability
 		
 		IAbility ifritJambeAbility  = props.getEquippedAbility(IfritJambeAbility.INSTANCE);
 		
-		if (ifritJambeAbility == null)
+		if (ifritJambeAbility == null || !ifritJambeAbility.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false))
         {
             entity.func_145747_a(new StringTextComponent("Ifrit Jambe needs to be activated to use this move!"), entity.func_110124_au());
             this.continuousComponent.stopContinuity(entity);
@@ -89,6 +90,7 @@ public class IfritTendronAbility  extends Ability
 	{
 		if (this.canUse(entity).isFail()){
 			this.repeaterComponent.stop(entity);
+			return;
 		}
 		
 		this.projectileComponent.shoot(entity, 1, 7.0F);

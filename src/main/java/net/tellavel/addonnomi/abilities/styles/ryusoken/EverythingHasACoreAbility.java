@@ -52,7 +52,7 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
 
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, (double) range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf((entity) -> (!entity.func_184613_cA()) && (DevilFruitHelper.getDifferenceToFloor(player) > (double) 4.0F));
+        targets.removeIf((entity) -> (!entity.func_184613_cA()) && (DevilFruitHelper.getDifferenceToFloor(entity) > (double) 4.0F));
 
         for (LivingEntity target : targets) {
                 if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 60.0F)) {

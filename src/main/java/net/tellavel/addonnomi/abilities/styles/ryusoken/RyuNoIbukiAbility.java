@@ -63,7 +63,7 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
         );
         targets.remove(player);
         targets.removeIf((entity) -> (!entity.func_184613_cA())
-                && (DevilFruitHelper.getDifferenceToFloor(player) > 2.5D)
+                && (DevilFruitHelper.getDifferenceToFloor(entity) > 2.5D)
         );
 
         for (LivingEntity target : targets) {
