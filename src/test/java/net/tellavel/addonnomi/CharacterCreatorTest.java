@@ -34,6 +34,10 @@ public class CharacterCreatorTest {
             assertTrue(Arrays.asList(styles).containsAll(Arrays.asList("ryusoken", "santoryu")));
         assertTrue(Arrays.asList(CharacterCreatorScreen.getRaces()).contains("lunarian"));
         assertTrue(Arrays.asList(CFinishCCPacket.getRaces()).contains("lunarian"));
+        new CharacterCreatorScreen();
+        new CFinishCCPacket();
+        for (String[] list : new String[][] { CharacterCreatorScreen.getStyles(), CFinishCCPacket.getStyles(), CharacterCreatorScreen.getRaces(), CFinishCCPacket.getRaces() })
+            assertEquals(list.length, new java.util.HashSet<>(Arrays.asList(list)).size(), "each entry once");
 
         HashMap<String, SelectionInfo> map = CharacterCreatorSelectionMap.createSelectionMap();
         assertTrue(map.keySet().containsAll(Arrays.asList("ryusoken", "santoryu", "lunarian", "pirate", "revolutionary")));
@@ -66,8 +70,8 @@ public class CharacterCreatorTest {
             Game game = new Game();
             IEntityStats stats = EntityStatsCapability.get(game.player);
             String style = stats.getFightingStyle().toString(), race = stats.getRace().toString();
-            // the positions after the lists as they stand before the packet is made: where the mixin adds ryusoken and lunarian
-            CFinishCCPacket.decode(CFinishCCPacket.getStyles().length, CFinishCCPacket.getRaces().length).handle(game.player);
+            // enabled, ryusoken and lunarian follow Mine Mine no Mi's six styles and four races; else the positions past the lists
+            CFinishCCPacket.decode(enabled ? 6 : CFinishCCPacket.getStyles().length, enabled ? 4 : CFinishCCPacket.getRaces().length).handle(game.player);
             assertEquals(enabled ? "mineminenomi:ryusoken" : style, stats.getFightingStyle().toString());
             assertEquals(enabled ? "mineminenomi:lunarian" : race, stats.getRace().toString());
             stats.setDoriki(5000);

@@ -80,6 +80,22 @@ public class FuwaTest {
     }
 
     @Test
+    public void massLevitateTestsEachTargetsHeightAndDropLeavesARoofStanding() {
+        Game g = fuwa();
+        g.world.func_175656_a(new BlockPos(0, 20, 2), Blocks.field_150348_b.func_176223_P());
+        punch(g, DropAbility.INSTANCE);
+        assertSame(Blocks.field_150348_b, g.world.func_180495_p(new BlockPos(0, 20, 2)).func_177230_c());
+
+        LivingEntity flying = new LivingEntity(g.world);
+        flying.func_70107_b(2, 5, 0);
+        g.world.func_217376_c(flying);
+        g.player.func_70107_b(0, 5, 0);
+        g.use(MassLevitateAbility.INSTANCE);
+        assertEffect(g.target, LEVITATION, 9, 100);
+        assertFalse(flying.func_70644_a(LEVITATION));
+    }
+
+    @Test
     public void aPunchEndsAfterItsUseLimitAndItsCooldownBlocksASecondUse() {
         Game g = fuwa();
         PunchAbility2 levitate = (PunchAbility2) g.use(LevitateAbility.INSTANCE);

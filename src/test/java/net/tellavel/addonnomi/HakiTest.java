@@ -108,6 +108,16 @@ public class HakiTest {
     }
 
     @Test
+    public void busoBarragesPunchesAreDamageThatResistanceStops() {
+        Game game = token("buso_grab");
+        game.target.func_195064_c(new EffectInstance(Effects.field_76429_m, 200, 4));
+        game.use(BusoGrabAbility.INSTANCE);
+        game.tick(40);
+        assertEquals(200, game.target.func_110143_aJ(), 0.01);
+        assertSame(game.player, game.target.func_70643_av());
+    }
+
+    @Test
     public void effectNullificationRemovesEveryHarmfulEffectAndKeepsBeneficialOnes() {
         Game game = token("effect_nullification");
         game.player.func_195064_c(new EffectInstance(Effects.field_76421_d, 200, 1));

@@ -14,6 +14,7 @@ import net.minecraft.item.Items;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.tellavel.addonnomi.abilities.fruits.kaze.*;
 import net.tellavel.addonnomi.entities.projectiles.fruits.kaze.AirSliceBarrageProjectile;
@@ -97,6 +98,16 @@ public class KazeTest {
         assertEquals(100, slice.getCooldownComponent().getCooldown(), 0.01);
         g.player.attack(g.target);
         assertEquals(1, g.target.func_213322_ci().field_72449_c, 0.01);
+
+        // facing -x (yaw 90), the target to that side is pushed that way
+        g.tick(100);
+        g.player.field_70177_z = 90;
+        g.target.func_70107_b(-2, 0, 0);
+        Vector3d before = g.target.func_213322_ci();
+        slice.use(g.player);
+        g.player.attack(g.target);
+        assertEquals(before.field_72450_a - 1, g.target.func_213322_ci().field_72450_a, 0.01);
+        assertEquals(before.field_72449_c, g.target.func_213322_ci().field_72449_c, 0.01);
     }
 
     @Test

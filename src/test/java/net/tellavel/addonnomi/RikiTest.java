@@ -8,6 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
 import net.tellavel.addonnomi.abilities.fruits.riki.*;
@@ -50,11 +51,12 @@ public class RikiTest {
         assertEffect(g.player, Effects.field_76421_d, 0, 300);
         assertEquals(600, flex.getCooldownComponent().getCooldown(), 0.01);
 
-        LivingEntity far = mob(g, 0, 0, 22);
+        LivingEntity far = mob(g, 0, 0, 22), flying = mob(g, 2, 5, 0);
         StrongGroundPunchAbility ground = g.use(StrongGroundPunchAbility.INSTANCE);
         assertEquals(120, g.target.func_110143_aJ(), 0.01);
         assertEquals(2, g.target.func_213322_ci().field_72448_b, 0.01);
         assertEquals(20, far.func_110143_aJ(), 0.01);
+        assertEquals(20, flying.func_110143_aJ(), 0.01);
         assertEquals(300, ground.getCooldownComponent().getCooldown(), 0.01);
 
         MountainHurlAbility hurl = g.use(MountainHurlAbility.INSTANCE);
@@ -81,6 +83,7 @@ public class RikiTest {
     @Test
     public void strengthEndsAtItsThreshold() {
         Game g = riki();
+        g.player.func_195064_c(new EffectInstance(Effects.field_76439_r, 1000, 0));
         StrengthAbility strength = g.use(StrengthAbility.INSTANCE);
         g.tick(399);
         assertEquals(1.2, scale(g.player), 0.001);
@@ -89,6 +92,7 @@ public class RikiTest {
         assertEquals(1, scale(g.player), 0.001);
         assertFalse(g.player.func_70644_a(Effects.field_76421_d) || g.player.func_70644_a(Effects.field_76438_s));
         assertEffect(g.player, Effects.field_76420_g, 0, 9);
+        assertEffect(g.player, Effects.field_76439_r, 0, 600);
         assertEquals(400, strength.getCooldownComponent().getCooldown(), 0.01);
     }
 

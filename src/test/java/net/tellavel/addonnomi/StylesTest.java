@@ -143,6 +143,24 @@ public class StylesTest {
         assertFalse(game.player.func_70644_a(ModEffects.MOVEMENT_BLOCKED.get()));
         tendron.use(game.player);
         assertFalse(tendron.getCooldownComponent().isOnCooldown());
+
+        game = styled("black_leg", 10000);
+        game.give(IfritJambeAbility.INSTANCE);
+        game.give(IfritTendronAbility.INSTANCE).use(game.player);
+        assertEquals("Ifrit Jambe needs to be activated to use this move!", game.player.messages.get(0).getString());
+        game.tick(10);
+        assertEquals(0, game.world.addedEntities.stream().filter(e -> e instanceof IfritTendronProjectile).count());
+    }
+
+    @Test
+    public void everythingHasACoreSparesWhatIsHighInTheAir() {
+        Game game = styled("ryusoken", 10000);
+        LivingEntity flying = new LivingEntity(game.world);
+        flying.func_70107_b(2, 6, 0);
+        game.world.func_217376_c(flying);
+        game.give(net.tellavel.addonnomi.abilities.ryusoken.EverythingHasACoreAbility.INSTANCE).use(game.player);
+        assertEquals(2, game.target.func_213322_ci().field_72448_b, 0.01);
+        assertEquals(0, flying.func_213322_ci().field_72448_b, 0.01);
     }
 
     @Test

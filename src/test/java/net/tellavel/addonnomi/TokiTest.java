@@ -104,6 +104,12 @@ public class TokiTest {
         g.tick(20);
         assertEquals(1600, g.world.func_72820_D());
         assertEquals(0, fall(g), 0.01);
+
+        g = toki();
+        g.world.func_241114_a_(2 * 24000 + 1000);
+        g.use(TimeDilationAbility.INSTANCE);
+        g.tick(1);
+        assertEquals(2 * 24000 + 1071, g.world.func_72820_D(), "the days already passed stay");
     }
 
     @Test
