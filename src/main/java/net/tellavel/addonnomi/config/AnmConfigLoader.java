@@ -23,11 +23,11 @@ public class AnmConfigLoader {
         for (Class<?> abilityClass : AddonAbilities.ALL_ABILITIES) {
             try {
                 String abilityName = abilityClass.getSimpleName();
-                Field cooldownField = abilityClass.getDeclaredField("threshold");
+                Field thresholdField = abilityClass.getDeclaredField("threshold");
 
 
                 int config = AnmConfig.abilityThresholds.get(abilityName).get();
-                cooldownField.set(null, config);
+                thresholdField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // no field threshold in this ability class
             }
@@ -37,11 +37,11 @@ public class AnmConfigLoader {
         for (Class<?> abilityClass : AddonAbilities.ALL_ABILITIES) {
             try {
                 String abilityName = abilityClass.getSimpleName();
-                Field cooldownField = abilityClass.getDeclaredField("effectDuration");
+                Field effectDurationField = abilityClass.getDeclaredField("effectDuration");
 
 
                 int config = AnmConfig.abilityEffectDurations.get(abilityName).get();
-                cooldownField.set(null, config);
+                effectDurationField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // no field effectDuration in this ability class
             }
@@ -51,11 +51,11 @@ public class AnmConfigLoader {
         for (Class<?> abilityClass : AddonAbilities.ALL_ABILITIES) {
             try {
                 String abilityName = abilityClass.getSimpleName();
-                Field cooldownField = abilityClass.getDeclaredField("range");
+                Field rangeField = abilityClass.getDeclaredField("range");
 
 
                 int config = AnmConfig.abilityRanges.get(abilityName).get();
-                cooldownField.set(null, config);
+                rangeField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // no field range in this ability class
             }
@@ -65,11 +65,11 @@ public class AnmConfigLoader {
         for (Class<?> abilityClass : AddonAbilities.ALL_ABILITIES) {
             try {
                 String abilityName = abilityClass.getSimpleName();
-                Field cooldownField = abilityClass.getDeclaredField("chargeTime");
+                Field chargeTimeField = abilityClass.getDeclaredField("chargeTime");
 
 
                 int config = AnmConfig.abilityChargeTimes.get(abilityName).get();
-                cooldownField.set(null, config);
+                chargeTimeField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // no field chargeTime in this ability class
             }
@@ -79,11 +79,11 @@ public class AnmConfigLoader {
         for (Class<?> abilityClass : AddonAbilities.ALL_ABILITIES) {
             try {
                 String abilityName = abilityClass.getSimpleName();
-                Field cooldownField = abilityClass.getDeclaredField("overuse");
+                Field overuseField = abilityClass.getDeclaredField("overuse");
 
 
                 int config = AnmConfig.abilityOveruses.get(abilityName).get();
-                cooldownField.set(null, config);
+                overuseField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
                 // no field overuse in this ability class
             }
