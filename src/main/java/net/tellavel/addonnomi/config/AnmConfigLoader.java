@@ -11,7 +11,6 @@ public class AnmConfigLoader {
                 String abilityName = abilityClass.getSimpleName();
                 Field cooldownField = abilityClass.getDeclaredField("cooldown");
 
-
                 int config = AnmConfig.abilityCooldowns.get(abilityName).get();
                 cooldownField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -24,7 +23,6 @@ public class AnmConfigLoader {
             try {
                 String abilityName = abilityClass.getSimpleName();
                 Field thresholdField = abilityClass.getDeclaredField("threshold");
-
 
                 int config = AnmConfig.abilityThresholds.get(abilityName).get();
                 thresholdField.set(null, config);
@@ -39,7 +37,6 @@ public class AnmConfigLoader {
                 String abilityName = abilityClass.getSimpleName();
                 Field effectDurationField = abilityClass.getDeclaredField("effectDuration");
 
-
                 int config = AnmConfig.abilityEffectDurations.get(abilityName).get();
                 effectDurationField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -52,7 +49,6 @@ public class AnmConfigLoader {
             try {
                 String abilityName = abilityClass.getSimpleName();
                 Field rangeField = abilityClass.getDeclaredField("range");
-
 
                 int config = AnmConfig.abilityRanges.get(abilityName).get();
                 rangeField.set(null, config);
@@ -67,7 +63,6 @@ public class AnmConfigLoader {
                 String abilityName = abilityClass.getSimpleName();
                 Field chargeTimeField = abilityClass.getDeclaredField("chargeTime");
 
-
                 int config = AnmConfig.abilityChargeTimes.get(abilityName).get();
                 chargeTimeField.set(null, config);
             } catch (NoSuchFieldException | IllegalAccessException ignored) {
@@ -80,7 +75,6 @@ public class AnmConfigLoader {
             try {
                 String abilityName = abilityClass.getSimpleName();
                 Field overuseField = abilityClass.getDeclaredField("overuse");
-
 
                 int config = AnmConfig.abilityOveruses.get(abilityName).get();
                 overuseField.set(null, config);
