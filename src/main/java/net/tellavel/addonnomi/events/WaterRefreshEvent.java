@@ -38,12 +38,12 @@ public class WaterRefreshEvent
         if (player.func_225608_bj_() && player.func_70090_H()
                 && player.func_184614_ca().func_222117_E())
         {
-            ChangeStyleItem.checkInWater(player, ChangeStyleItem.x);
+            ChangeStyleItem.checkInWater(player, ChangeStyleItem.BLACK_LEG);
         }
         else if (player.func_225608_bj_() && player.func_70090_H()
                 && player.func_184614_ca().func_190926_b())
         {
-            ChangeStyleItem.checkInWater(player, ChangeStyleItem.y);
+            ChangeStyleItem.checkInWater(player, ChangeStyleItem.BRAWLER);
         }
     }
 }

@@ -14,12 +14,12 @@ import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability
 
 /*
  * A style token: used, it sets the player's fighting style to its own.
- * A player of a token's style who sneaks in water goes back to Black Leg when holding food (x), or to Brawler when empty-handed (y).
+ * A player of a token's style who sneaks in water goes back to Black Leg when holding food, or to Brawler when empty-handed.
  */
 public class ChangeStyleItem extends Item {
 
-    public static final String x = "black_leg";
-    public static final String y = "brawler";
+    public static final String BLACK_LEG = "black_leg";
+    public static final String BRAWLER = "brawler";
     private static final Set<String> TOKEN_STYLES = new HashSet<>();
 
     private final String style;
