@@ -23,9 +23,7 @@ public class WaterRefreshEvent
         LivingEntity entity = (LivingEntity) event.getEntity();
         if (!entity.func_70090_H() && !entity.func_70644_a(ModEffects.WATER_WEAKNESS.get()) && !entity.func_70644_a(ModEffects.KAIROSEKI_WEAKNESS.get()))
         {
-            AbilityHelper.enableAbilities(entity, (ability) -> {
-                return true;
-            });
+            AbilityHelper.enableAbilities(entity, ability -> true);
         }
     }
 
