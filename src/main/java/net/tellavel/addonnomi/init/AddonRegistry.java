@@ -12,9 +12,7 @@ public class AddonRegistry {
 
     public static RegistryObject<SoundEvent> registerSound(String name) {
         SoundEvent sound = new SoundEvent(new ResourceLocation("addonnomi", name));
-        RegistryObject<SoundEvent> reg = SOUNDS.register(name, () -> sound);
-        
-        return reg;
+        return SOUNDS.register(name, () -> sound);
     }
 
 }
