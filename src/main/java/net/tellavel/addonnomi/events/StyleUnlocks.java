@@ -52,12 +52,12 @@ public class StyleUnlocks
                     abilityProps.removeUnlockedAbility(core);
             }
         }
-        AbilityCore<?>[] IFRIT_ABILITIES = {
+        AbilityCore<?>[] ifritAbilities = {
                 IfritJambeAbility.INSTANCE,
                 IfritTendronAbility.INSTANCE
         };
         if(style.equals("mineminenomi:black_leg")) {
-            for (AbilityCore<?> core : IFRIT_ABILITIES) {
+            for (AbilityCore<?> core : ifritAbilities) {
                 boolean canUnlock = core.hasUnlockCheck() ? core.canUnlock(player) : false;
                 if (canUnlock)
                     abilityProps.addUnlockedAbility(core, AbilityUnlock.PROGRESSION);
