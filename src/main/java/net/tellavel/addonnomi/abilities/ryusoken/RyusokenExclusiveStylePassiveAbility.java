@@ -21,13 +21,13 @@ public class RyusokenExclusiveStylePassiveAbility extends PassiveAbility2 {
         this.addDuringPassiveEvent(this::duringPassiveEvent);
     }
 
-    private int t = -1;
+    private int tickCounter = -1;
     // Strips conflicting style abilities every 40 passive ticks
     private void duringPassiveEvent(LivingEntity player) {
-        t++;
-        if (t % 40 == 0) {
+        tickCounter++;
+        if (tickCounter % 40 == 0) {
             PlayerUtil.removeAllStyleAbilitiesRyusoken((PlayerEntity) player);
-            t %= 40;
+            tickCounter %= 40;
         }
     }
 }

@@ -13,7 +13,7 @@ public class SantoryuExclusiveStylePassiveAbility extends PassiveAbility2
 {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Santoryu Exclusive Style Passive", AbilityCategory.STYLE, AbilityType.PASSIVE, SantoryuExclusiveStylePassiveAbility::new).setHidden().build();
 
-	private int t = -1;
+	private int tickCounter = -1;
 
 	public SantoryuExclusiveStylePassiveAbility(AbilityCore core)
 	{
@@ -23,11 +23,11 @@ public class SantoryuExclusiveStylePassiveAbility extends PassiveAbility2
 
 	private void duringPassiveEvent(LivingEntity player)
 	{
-		t++;
-		if(t % 40 == 0)
+		tickCounter++;
+		if(tickCounter % 40 == 0)
 		{
 			PlayerUtil.removeAllStyleAbilitiesSantoryu((PlayerEntity)player);
-			t %= 40;
+			tickCounter %= 40;
 		}
 	}
 

@@ -43,7 +43,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     public static int cooldown = 400;
     public static int chargeTime = 80;
-    private int tc = 0;
+    private int punchTicks = 0;
 
     public BusoGrabAbility(AbilityCore<BusoGrabAbility> core) {
         super(core);
@@ -90,7 +90,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     private void onChargeStart(LivingEntity entity, IAbility ability) {
         this.animationComponent.start(entity, ModAnimations.POINT_ARMS);
-        this.tc = 0;
+        this.punchTicks = 0;
 
     }
 
@@ -114,8 +114,8 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
             );
             entity.func_70634_a(pos.field_72450_a, entity.func_226278_cu_(), pos.field_72449_c);
 
-            ++this.tc;
-            if (this.tc % 20 == 0) {
+            ++this.punchTicks;
+            if (this.punchTicks % 20 == 0) {
                 this.dealDamageComponent.hurtTarget(entity, target, 10.0F);
                 ParticleRing ring = new ParticleRing(
                         target.func_213303_ch(),
@@ -129,7 +129,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
                 );
                 ring.generateRing();
                 entity.func_184185_a(SoundEvents.field_187718_dS, 1.0F, 1.0F);
-                this.tc = 0;
+                this.punchTicks = 0;
             }
         }
     }
@@ -164,6 +164,6 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
         if (this.grabComponent.getGrabbedEntity() == null) {
             this.cooldownComponent.startCooldown(entity, cooldown);
         }
-        this.tc = 0;
+        this.punchTicks = 0;
     }
 }

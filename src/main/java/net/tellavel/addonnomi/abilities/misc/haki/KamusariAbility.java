@@ -23,7 +23,6 @@ import xyz.pixelatedw.mineminenomi.entities.projectiles.AbilityProjectileEntity;
 import xyz.pixelatedw.mineminenomi.init.ModI18n;
 import xyz.pixelatedw.mineminenomi.init.ModSounds;
 import xyz.pixelatedw.mineminenomi.init.ModWeapons;
-import xyz.pixelatedw.mineminenomi.items.weapons.ModSwordItem;
 
 public class KamusariAbility extends Ability {
     public static final AbilityCore<KamusariAbility> INSTANCE = (new AbilityCore.Builder<>("Kamusari", AbilityCategory.HAKI, KamusariAbility::new))
@@ -53,10 +52,10 @@ public class KamusariAbility extends Ability {
         }
         if (AbilityHelper.canUseSwordsmanAbilities(player)) {
             AbilityProjectileEntity proj;
-            Item Kiku = ((ModSwordItem) ModWeapons.GRYPHON.get()).getItem();
+            Item gryphon = ModWeapons.GRYPHON.get().getItem();
 
             // The Gryphon sword fires its own variant of the slash
-            if (player.func_184614_ca().func_77973_b() == Kiku) {
+            if (player.func_184614_ca().func_77973_b() == gryphon) {
             proj = new KamusariProjectile(player.field_70170_p, player, this);
             }
             else {

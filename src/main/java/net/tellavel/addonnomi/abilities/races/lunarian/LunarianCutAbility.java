@@ -52,8 +52,8 @@ public class LunarianCutAbility extends PunchAbility2 {
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
     	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
-    	boolean styleCheck = props.getRace().toString().equals("mineminenomi:lunarian");
+    	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
-    	return styleCheck && props.getDoriki() >= 5000;
+    	return raceCheck && props.getDoriki() >= 5000;
     }
 }

@@ -66,8 +66,8 @@ public class LunarianFlightAbility extends Ability {
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
     	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
-    	boolean styleCheck = props.getRace().toString().equals("mineminenomi:lunarian");
+    	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
-    	return styleCheck && props.getDoriki() >= 2500;
+    	return raceCheck && props.getDoriki() >= 2500;
     }
 }

@@ -27,7 +27,7 @@ public class LunarianWingFireAbility extends Ability {
     public static int threshold = 160;
     public static int cooldown = 400;
 
-    private int c = 0;
+    private int tickCounter = 0;
 
     
     private final ContinuousComponent continuousComponent;
@@ -49,14 +49,14 @@ public class LunarianWingFireAbility extends Ability {
     }
 
     private void onContinuityTick(LivingEntity player, IAbility iAbility) {
-        c++;
+        tickCounter++;
 
         // Resistance and strength while active
         player.func_195064_c(new EffectInstance(Effects.field_76429_m, 10, 0));
         player.func_195064_c(new EffectInstance(Effects.field_76420_g, 10, 0));
 
-        if (c >= 20) {
-            c = 0;
+        if (tickCounter >= 20) {
+            tickCounter = 0;
             ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), (float) 1.5, ParticleTypes.field_197631_x, player.field_70170_p, 10);
             pSphere.generateSphere();
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187643_bs, SoundCategory.PLAYERS, 1.0F, 1.0F);
@@ -72,8 +72,8 @@ public class LunarianWingFireAbility extends Ability {
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
     	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
-    	boolean styleCheck = props.getRace().toString().equals("mineminenomi:lunarian");
+    	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
-    	return styleCheck && props.getDoriki() >= 10000;
+    	return raceCheck && props.getDoriki() >= 10000;
     }
 }

@@ -20,7 +20,7 @@ public class LunarianWingFireOffPassiveAbility extends PassiveAbility2 {
 	        .addDescriptionLine("User has a passive speed boost while wing fire is off!")
 	        .build();
 	
-	private int c = 0;
+	private int tickCounter = 0;
 	
 	public LunarianWingFireOffPassiveAbility(AbilityCore<?> core) {
 		super((AbilityCore<PassiveAbility2>) core);
@@ -28,9 +28,9 @@ public class LunarianWingFireOffPassiveAbility extends PassiveAbility2 {
 	}
 	
 	private void duringPassiveEvent(LivingEntity player) {
-		this.c++;
-        if (this.c >= 40) {
-            this.c = 0;
+		this.tickCounter++;
+        if (this.tickCounter >= 40) {
+            this.tickCounter = 0;
             IAbilityData props = (IAbilityData)AbilityDataCapability.get(player);
             if (props != null) {
                IAbility ability = props.getEquippedAbility(LunarianWingFireAbility.INSTANCE);
