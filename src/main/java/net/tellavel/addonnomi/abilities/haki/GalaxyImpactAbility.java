@@ -29,7 +29,6 @@ import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingAbility
@@ -123,7 +122,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
         explosion.setDamageOwner(false);
         explosion.setDestroyBlocks(true);
         explosion.setFireAfterExplosion(true);
-        explosion.setSmokeParticles((ParticleEffect)(new CommonExplosionParticleEffect(20)));
+        explosion.setSmokeParticles(new CommonExplosionParticleEffect(20));
         explosion.setDamageEntities(true);
         explosion.doExplosion();
 

@@ -26,7 +26,6 @@ import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class KokujoOTatsumakiAbility extends Ability {
@@ -69,7 +68,7 @@ public class KokujoOTatsumakiAbility extends Ability {
 				.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
 		}		}
 
-		WyHelper.spawnParticleEffect((ParticleEffect) ModParticleEffects.O_TATSUMAKI.get(), player, 
+		WyHelper.spawnParticleEffect(ModParticleEffects.O_TATSUMAKI.get(), player, 
 			player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_() );}
 
 	private void onContinuityEnd(LivingEntity player, IAbility ability) {this.cooldownComponent.startCooldown(player, 240.0F);}}

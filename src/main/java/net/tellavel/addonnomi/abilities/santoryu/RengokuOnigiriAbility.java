@@ -11,10 +11,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SAnimateHandPacket;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.MathHelper;
@@ -72,7 +70,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 		clearHits();	}
 
 	private void onChargeTick(LivingEntity player, IAbility ability) {
-		player.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 5, 
+		player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 
 				1, false, false));
 		AbilityHelper.slowEntityFall(player, 15);
 		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)
@@ -111,10 +109,10 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 								boolean flag = target.func_70097_a(AbilityDamageSource.causeAbilityDamage(player, this, "player").setSlash(), 50.0F);
 							if(flag)
 								WyHelper.spawnParticles(ParticleTypes.field_197603_N, (ServerWorld)player.field_70170_p, target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_()); }}}
-			player.func_195063_d((Effect) ModEffects.MOVEMENT_BLOCKED.get());
+			player.func_195063_d(ModEffects.MOVEMENT_BLOCKED.get());
 			player.func_70634_a(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
 			((ServerWorld)player.field_70170_p).func_72863_F().func_217216_a(player, new SAnimateHandPacket(player, 0));
-			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), (SoundEvent)ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
+			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
 			this.cooldownComponent.startCooldown(player, 180.0F);
 		}}
 

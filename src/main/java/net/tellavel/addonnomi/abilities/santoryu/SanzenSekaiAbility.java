@@ -4,7 +4,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -50,7 +49,7 @@ public class SanzenSekaiAbility extends Ability
 	private HitTriggerComponent.HitResult onHitEntityEvent(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource, IAbility ability) {
 		if(!this.continuousComponent.isContinuous())
 			return HitTriggerComponent.HitResult.PASS;
-		target.func_195064_c(new EffectInstance((Effect)ModEffects.BLEEDING.get(), 60, 1));
+		target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), 60, 1));
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_239814_an_.func_197554_b(), -1.0D, 360, 10, target.field_70170_p,1.0D);

@@ -30,7 +30,6 @@ import xyz.pixelatedw.mineminenomi.init.ModAnimations;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!", new Object[0]).setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(new SourceType[]{SourceType.FIST}).build();
     private final ContinuousComponent continuousComponent;
@@ -148,7 +147,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
             explosion.setDamageOwner(false);
             explosion.setDestroyBlocks(true);
             explosion.setFireAfterExplosion(false);
-            explosion.setSmokeParticles((ParticleEffect)(new CommonExplosionParticleEffect(6)));
+            explosion.setSmokeParticles(new CommonExplosionParticleEffect(6));
             explosion.setDamageEntities(true);
             explosion.setDamageSource(source);
             explosion.doExplosion();

@@ -15,6 +15,6 @@ public class AnmTestAbility extends MorphAbility2 {
     }
 
     public MorphInfo getTransformation() {
-        return (MorphInfo)AddonMorphs.RED_BLOCK.get();
+        return AddonMorphs.RED_BLOCK.get();
     }
 }

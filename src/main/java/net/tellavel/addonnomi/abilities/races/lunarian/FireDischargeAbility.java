@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -52,7 +51,7 @@ public class FireDischargeAbility extends Ability {
 
         for (LivingEntity target : targets) {
             target.func_70015_d(effectDuration / 20);
-            target.func_195064_c(new EffectInstance((Effect) ModEffects.BLEEDING.get(), effectDuration, 1));
+            target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), effectDuration, 1));
             target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
 

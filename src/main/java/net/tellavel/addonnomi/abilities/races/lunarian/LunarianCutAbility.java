@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.races.lunarian;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -36,7 +35,7 @@ public class LunarianCutAbility extends PunchAbility2 {
 
     public boolean onHitEffect(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource) {
         target.func_70606_j(target.func_110143_aJ() - 20.0f);
-        target.func_195064_c(new EffectInstance((Effect) ModEffects.BLEEDING.get(), effectDuration, 2));
+        target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), effectDuration, 2));
         target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 1.0F, 1.0F);
         return true;
     }

@@ -4,13 +4,11 @@ import java.awt.Color;
 import java.util.UUID;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.tellavel.addonnomi.init.AddonResources;
 import net.tellavel.addonnomi.util.ParticleRing;
 
@@ -70,8 +68,8 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
 	{
 		IEntityStats props = EntityStatsCapability.get(player);
 		props.setFightingStyle("black_leg");
-		player.func_110148_a((Attribute)ModAttributes.PUNCH_DAMAGE.get()).func_111124_b(DIABLE_JAMBE_STRENGTH_MODIFIER);
-		player.func_110148_a((Attribute)ModAttributes.PUNCH_DAMAGE.get()).func_233769_c_(DIABLE_JAMBE_STRENGTH_MODIFIER);
+		player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_111124_b(DIABLE_JAMBE_STRENGTH_MODIFIER);
+		player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_233769_c_(DIABLE_JAMBE_STRENGTH_MODIFIER);
 		player.func_110148_a(Attributes.field_233825_h_).func_111124_b(DIABLE_JAMBE_ATTACK_SPEED_MODIFIER);
 		player.func_110148_a(Attributes.field_233825_h_).func_233769_c_(DIABLE_JAMBE_ATTACK_SPEED_MODIFIER);
 	
@@ -84,15 +82,15 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
 	
 	private void onContinuityTick(LivingEntity player, IAbility iAbility)
 	{
-		if(player.func_70644_a((Effect)ModEffects.FROZEN.get())){
+		if(player.func_70644_a(ModEffects.FROZEN.get())){
 			this.frozen = true;
-			AbilityHelper.reduceEffect(player.func_70660_b((Effect)ModEffects.FROZEN.get()), 1.3);
+			AbilityHelper.reduceEffect(player.func_70660_b(ModEffects.FROZEN.get()), 1.3);
 			this.continuousComponent.stopContinuity(player);
 		}
 		
-		if(player.func_70644_a((Effect)ModEffects.FROSTBITE.get())){
+		if(player.func_70644_a(ModEffects.FROSTBITE.get())){
 			this.frozen = true;
-			AbilityHelper.reduceEffect(player.func_70660_b((Effect)ModEffects.FROSTBITE.get()), 1.8);
+			AbilityHelper.reduceEffect(player.func_70660_b(ModEffects.FROSTBITE.get()), 1.8);
 			this.continuousComponent.stopContinuity(player);
 		}
 		
@@ -103,7 +101,7 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
 	
 	private void onContinuityEnd(LivingEntity player, IAbility iAbility)
 	{
-		player.func_110148_a((Attribute)ModAttributes.PUNCH_DAMAGE.get()).func_111124_b(DIABLE_JAMBE_STRENGTH_MODIFIER);
+		player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_111124_b(DIABLE_JAMBE_STRENGTH_MODIFIER);
 		player.func_110148_a(Attributes.field_233825_h_).func_111124_b(DIABLE_JAMBE_ATTACK_SPEED_MODIFIER);
 	
 		this.cooldownComponent.startCooldown(player, cooldown);

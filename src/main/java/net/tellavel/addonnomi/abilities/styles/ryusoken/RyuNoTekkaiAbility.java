@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.styles.ryusoken;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -49,7 +48,7 @@ private void onContinuityStart(LivingEntity player, IAbility ability) {
         }
 
 private void onContinuityTick(LivingEntity player, IAbility ability) {
-        player.func_195064_c(new EffectInstance((Effect) ModEffects.PARALYSIS.get(), 10, 0));
+        player.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 10, 0));
         player.func_195064_c(new EffectInstance(Effects.field_76419_f, 10, 0));
         player.func_195064_c(new EffectInstance(Effects.field_76429_m, 10, 3));
         }

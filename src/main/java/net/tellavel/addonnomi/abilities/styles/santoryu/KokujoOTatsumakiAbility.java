@@ -27,7 +27,6 @@ import xyz.pixelatedw.mineminenomi.data.entity.entitystats.EntityStatsCapability
 import xyz.pixelatedw.mineminenomi.data.entity.entitystats.IEntityStats;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class KokujoOTatsumakiAbility extends Ability {
@@ -74,7 +73,7 @@ public class KokujoOTatsumakiAbility extends Ability {
 				WyHelper.spawnParticles(ParticleTypes.field_197603_N, (ServerWorld)player.field_70170_p, target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
 			}
 		}
-		WyHelper.spawnParticleEffect((ParticleEffect) ModParticleEffects.O_TATSUMAKI.get(), player, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_());
+		WyHelper.spawnParticleEffect(ModParticleEffects.O_TATSUMAKI.get(), player, player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_());
 	}
 	
 	private void onContinuityEnd(LivingEntity player, IAbility ability) {

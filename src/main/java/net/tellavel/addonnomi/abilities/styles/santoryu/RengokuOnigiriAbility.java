@@ -11,10 +11,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SAnimateHandPacket;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.MathHelper;
@@ -76,7 +74,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 	}
 
 	private void onChargeTick(LivingEntity player, IAbility ability) {
-		player.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+		player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
 		AbilityHelper.slowEntityFall(player, 15);
 		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F,
 				(ParticleType) ParticleTypes.field_197616_i.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 0.1);
@@ -119,10 +117,10 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 				}
 				f += 0.13F;
 			}
-			player.func_195063_d((Effect) ModEffects.MOVEMENT_BLOCKED.get());
+			player.func_195063_d(ModEffects.MOVEMENT_BLOCKED.get());
 			player.func_70634_a(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
 			((ServerWorld)player.field_70170_p).func_72863_F().func_217216_a(player, new SAnimateHandPacket(player, 0));
-			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), (SoundEvent) ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
+			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
 			this.cooldownComponent.startCooldown(player, cooldown);
 		} else {
 			player.func_145747_a(new StringTextComponent("You must be holding a sword in both hands and need 3 swords total in your inventory to use this move!"), player.func_110124_au());

@@ -4,7 +4,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -57,7 +56,7 @@ public class SanzenSekaiAbility extends Ability {
 			IAbility ability) {
 		if (!this.continuousComponent.isContinuous())
 			return false;
-		target.func_195064_c(new EffectInstance((Effect) ModEffects.BLEEDING.get(), 60, 1));
+		target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), 60, 1));
 		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(),
 				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(),

@@ -6,7 +6,6 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -27,7 +26,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
    }
 
    public GalaxyImpactProjectile(World world, LivingEntity player, Ability ability) {
-      super((EntityType)HakiProjectiles.GALAXY_IMPACT_PROJECTILE.get(), world, player, ability);
+      super(HakiProjectiles.GALAXY_IMPACT_PROJECTILE.get(), world, player, ability);
       this.setDamage(200.0F);
       this.setMaxLife(64);
       this.setPassThroughEntities();
@@ -48,7 +47,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
          this.func_70106_y();
       };
       this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
-         entity.func_195064_c(new EffectInstance((Effect)ModEffects.PARALYSIS.get(), 60, 0));
+         entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 60, 0));
       };
       this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
          if (!this.field_70170_p.field_72995_K) {

@@ -32,8 +32,8 @@ public class HakiProjectiles {
    @OnlyIn(Dist.CLIENT)
    @SubscribeEvent
    public static void registerEntityRenderers(FMLClientSetupEvent event) {
-      RenderingRegistry.registerEntityRenderingHandler((EntityType)KAMUSARI_PROJECTILE.get(), (new AbilityProjectileRenderer.Factory(new PheasantModel())).setColor("8b0000").setScale(10.0D).setTranslate(0.0D, -0.25D, 0.25D).setGlowing());
-      RenderingRegistry.registerEntityRenderingHandler((EntityType)KAMUSARI_PROJECTILE_2.get(), (new AbilityProjectileRenderer.Factory(new CubeModel())).setColor("8b0000").setScale(24.0D, 2.0D, 2.0D).setTranslate(0.0D, -0.25D, 0.25D).setGlowing());
-      RenderingRegistry.registerEntityRenderingHandler((EntityType)GALAXY_IMPACT_PROJECTILE.get(), (new AbilityProjectileRenderer.Factory(new FistModel())).setColor("800080").setScale(3.0D, 3.0D, 20.0D).setGlowing());
+      RenderingRegistry.registerEntityRenderingHandler(KAMUSARI_PROJECTILE.get(), (new AbilityProjectileRenderer.Factory(new PheasantModel())).setColor("8b0000").setScale(10.0D).setTranslate(0.0D, -0.25D, 0.25D).setGlowing());
+      RenderingRegistry.registerEntityRenderingHandler(KAMUSARI_PROJECTILE_2.get(), (new AbilityProjectileRenderer.Factory(new CubeModel())).setColor("8b0000").setScale(24.0D, 2.0D, 2.0D).setTranslate(0.0D, -0.25D, 0.25D).setGlowing());
+      RenderingRegistry.registerEntityRenderingHandler(GALAXY_IMPACT_PROJECTILE.get(), (new AbilityProjectileRenderer.Factory(new FistModel())).setColor("800080").setScale(3.0D, 3.0D, 20.0D).setGlowing());
    }
 }

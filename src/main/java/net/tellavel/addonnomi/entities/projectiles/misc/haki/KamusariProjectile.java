@@ -5,7 +5,6 @@ import java.io.Serializable;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
@@ -24,7 +23,7 @@ public class KamusariProjectile extends AbilityProjectileEntity {
    }
 
    public KamusariProjectile(World world, LivingEntity player, Ability ability) {
-      super((EntityType)HakiProjectiles.KAMUSARI_PROJECTILE.get(), world, player, ability);
+      super(HakiProjectiles.KAMUSARI_PROJECTILE.get(), world, player, ability);
       this.setDamage(200.0F);
       this.setMaxLife(64);
       this.setCanGetStuckInGround();
@@ -41,7 +40,7 @@ public class KamusariProjectile extends AbilityProjectileEntity {
          explosion.doExplosion();
       };
       this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
-         entity.func_195064_c(new EffectInstance((Effect)ModEffects.PARALYSIS.get(), 40, 0));
+         entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 40, 0));
       };
       this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
          if (!this.field_70170_p.field_72995_K) {
