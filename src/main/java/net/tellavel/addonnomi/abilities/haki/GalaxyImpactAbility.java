@@ -23,7 +23,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
@@ -51,7 +50,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
 
         this.isNew = true;
 
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addCanUseCheck(HakiHelper::canEnableHaki);
         this.addUseEvent(this::onUseEvent);
 

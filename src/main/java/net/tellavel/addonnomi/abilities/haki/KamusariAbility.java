@@ -25,7 +25,7 @@ public class KamusariAbility extends Ability
             .addDescriptionLine("Use your sword to send a conqueror's infused slash to your opponents!")
             .setSourceHakiNature(SourceHakiNature.SPECIAL)
             .setSourceElement(SourceElement.EXPLOSION)
-            .setSourceType(new SourceType[]{SourceType.SLASH})
+            .setSourceType(SourceType.SLASH)
             .build();
 
     public KamusariAbility(AbilityCore<KamusariAbility> core)

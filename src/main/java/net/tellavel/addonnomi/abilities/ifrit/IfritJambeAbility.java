@@ -20,7 +20,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityOverlay;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbilityModeSwitcher;
 import xyz.pixelatedw.mineminenomi.api.abilities.IParallelContinuousAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.SkinOverlayComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
@@ -31,7 +30,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class IfritJambeAbility extends Ability implements IParallelContinuousAbility, IAbilityModeSwitcher {
-    public static final AbilityCore<IfritJambeAbility> INSTANCE = (new AbilityCore.Builder<IfritJambeAbility>("Ifrit Jambe", AbilityCategory.STYLE, IfritJambeAbility::new)).addDescriptionLine("The user heats up their leg to the point blue flames start coming out, dealing additional damage (Enhances all Blackleg attacks)", new Object[0]).build();
+    public static final AbilityCore<IfritJambeAbility> INSTANCE = (new AbilityCore.Builder<IfritJambeAbility>("Ifrit Jambe", AbilityCategory.STYLE, IfritJambeAbility::new)).addDescriptionLine("The user heats up their leg to the point blue flames start coming out, dealing additional damage (Enhances all Blackleg attacks)").build();
     private static final AbilityOverlay OVERLAY = (new AbilityOverlay.Builder()).setTexture(AddonResources.IFRIT).setOverlayPart(AbilityOverlay.OverlayPart.LIMB).setColor(new Color(31, 173, 250, 109)).build();
     private final SkinOverlayComponent skinOverlayComponent;
     private static final AbilityAttributeModifier DIABLE_JAMBE_STRENGTH_MODIFIER;
@@ -41,12 +40,12 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
 
     public IfritJambeAbility(AbilityCore<IfritJambeAbility> core) {
         super(core);
-        this.skinOverlayComponent = new SkinOverlayComponent(this, OVERLAY, new AbilityOverlay[0]);
+        this.skinOverlayComponent = new SkinOverlayComponent(this, OVERLAY);
         this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.frozen = false;
 
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent, this.skinOverlayComponent});
+        this.addComponents(this.continuousComponent, this.skinOverlayComponent);
         this.addUseEvent(this::onUseEvent);
     }
 

@@ -11,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.RepeaterComponent;
@@ -37,7 +36,7 @@ public class IfritTendronAbility extends Ability {
         this.projectileComponent = new ProjectileComponent(this, this::createProjectile);
         this.isNew = true;
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent, this.repeaterComponent, this.projectileComponent});
+        this.addComponents(this.continuousComponent, this.repeaterComponent, this.projectileComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
@@ -92,7 +91,7 @@ public class IfritTendronAbility extends Ability {
     }
 
     static {
-        INSTANCE = (new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new)).addDescriptionLine("The user barrages their enemy with kicks!", new Object[0]).setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(new SourceType[]{SourceType.BLUNT}).build();
+        INSTANCE = (new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new)).addDescriptionLine("The user barrages their enemy with kicks!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.BLUNT).build();
     }
 
 }

@@ -12,7 +12,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityPool;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
@@ -27,8 +26,8 @@ public class RyuNoTekkaiAbility extends Ability {
     public RyuNoTekkaiAbility(AbilityCore core) {
         super(core);
         this.isNew = true;
-        this.addInPool(new AbilityPool[]{ AbilityPool.TEKKAI_LIKE });
-        this.addComponents(new AbilityComponent[]{this.continuousComponent});
+        this.addInPool(AbilityPool.TEKKAI_LIKE);
+        this.addComponents(this.continuousComponent);
         this.addUseEvent(this::onUseEvent);
     }
 

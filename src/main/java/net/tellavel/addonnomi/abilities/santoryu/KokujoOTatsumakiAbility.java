@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.AbilityDamageSource;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -31,14 +30,13 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class KokujoOTatsumakiAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Kokujo O Tatsumaki", AbilityCategory.STYLE, KokujoOTatsumakiAbility::new)
 			.addDescriptionLine(
-			"By spinning, the user creates a tornado, which slashes and weakens nearby opponents").setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(new SourceType[] {
-					SourceType.SLASH}).build();
+			"By spinning, the user creates a tornado, which slashes and weakens nearby opponents").setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(SourceType.SLASH).build();
 	private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true);
 	private int timer = 0;
 	public KokujoOTatsumakiAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[] {this.continuousComponent});
+		this.addComponents(this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 		this.continuousComponent.addTickEvent(this::onContinuityTick);
 		this.continuousComponent.addEndEvent(this::onContinuityEnd);

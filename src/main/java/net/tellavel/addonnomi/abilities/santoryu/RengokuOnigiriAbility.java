@@ -28,7 +28,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IHitTrackerAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.AbilityDamageSource;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -42,8 +41,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility {
 	public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Rengoku Onigiri", AbilityCategory.STYLE, RengokuOnigiriAbility::new))
 			.addDescriptionLine("The user dashes forward and rapidly slashes the opponent!")
-			.setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(new SourceType[] {
-					SourceType.SLASH}).build();
+			.setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(SourceType.SLASH).build();
 	private final ChargeComponent chargeComponent = new ChargeComponent(this, false)
 			.addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 	private static final float MAX_TELEPORT_DISTANCE = 30.0F;
@@ -52,7 +50,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 	public RengokuOnigiriAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[] { this.chargeComponent });
+		this.addComponents(this.chargeComponent);
 		this.addUseEvent(this::onUseEvent);
 	}
 

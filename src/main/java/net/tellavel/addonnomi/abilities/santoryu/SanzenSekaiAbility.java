@@ -15,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -34,7 +33,7 @@ public class SanzenSekaiAbility extends Ability
 		this.isNew = true;
 		this.hitTriggerComponent = (new HitTriggerComponent(this)).addHitEvent(100, this::onHitEntityEvent);
 		this.continuousComponent = new ContinuousComponent(this);
-		this.addComponents(new AbilityComponent[]{this.hitTriggerComponent, this.continuousComponent});
+		this.addComponents(this.hitTriggerComponent, this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);}
 
 	private void onUseEvent(LivingEntity player, IAbility ability) {

@@ -11,10 +11,8 @@ import net.tellavel.addonnomi.util.ParticleRing;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityPool2;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AnimationComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
@@ -31,7 +29,7 @@ import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
 
-public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!", new Object[0]).setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(new SourceType[]{SourceType.FIST}).build();
+public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.FIST).build();
     private final ContinuousComponent continuousComponent;
     private final DealDamageComponent dealDamageComponent;
     private final ChargeComponent chargeComponent;
@@ -52,9 +50,9 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
         this.animationComponent = new AnimationComponent(this);
         this.grabComponent = new GrabEntityComponent(this, true, false, 2F);
         this.hitTriggerComponent = (new HitTriggerComponent(this)).addTryHitEvent(this::tryHitEvent).addOnHitEvent(this::onHitEvent);
-        this.poolComponent = new PoolComponent(this, ModAbilityPools.GRAB_ABILITY, new AbilityPool2[0]);
+        this.poolComponent = new PoolComponent(this, ModAbilityPools.GRAB_ABILITY);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent, this.dealDamageComponent, this.animationComponent, this.chargeComponent, this.grabComponent, this.hitTriggerComponent, this.poolComponent});
+        this.addComponents(this.continuousComponent, this.dealDamageComponent, this.animationComponent, this.chargeComponent, this.grabComponent, this.hitTriggerComponent, this.poolComponent);
         this.addCanUseCheck(AbilityHelper::canUseBrawlerAbilities);
         this.addUseEvent(this::onUseEvent);
     }

@@ -16,7 +16,7 @@ import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 
 public class EffectNullificationAbility extends Ability {
     public static final AbilityCore<EffectNullificationAbility> INSTANCE = (new AbilityCore.Builder<>("Effect Nullification", AbilityCategory.HAKI, EffectNullificationAbility::new))
-            .addDescriptionLine("Use your immense haki power to overcome any negative effect you have!", new Object[0])
+            .addDescriptionLine("Use your immense haki power to overcome any negative effect you have!")
             .build();
 
     public static int cooldown = 240;

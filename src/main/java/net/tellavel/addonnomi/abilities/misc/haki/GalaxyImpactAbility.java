@@ -15,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 
@@ -38,7 +37,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
         super(core);
         this.isNew = true;
 
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addCanUseCheck(HakiHelper::canEnableHaki);
         this.addUseEvent(this::onUseEvent);
     }

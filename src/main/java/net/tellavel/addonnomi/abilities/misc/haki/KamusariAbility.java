@@ -26,9 +26,9 @@ import xyz.pixelatedw.mineminenomi.init.ModWeapons;
 
 public class KamusariAbility extends Ability {
     public static final AbilityCore<KamusariAbility> INSTANCE = (new AbilityCore.Builder<>("Kamusari", AbilityCategory.HAKI, KamusariAbility::new))
-            .addDescriptionLine("Use your sword to send a conqueror's infused slash to your opponents!", new Object[0])
+            .addDescriptionLine("Use your sword to send a conqueror's infused slash to your opponents!")
             .setSourceHakiNature(SourceHakiNature.SPECIAL).setSourceElement(SourceElement.EXPLOSION)
-            .setSourceType(new SourceType[]{SourceType.SLASH}).build();
+            .setSourceType(SourceType.SLASH).build();
 
 
     public static int cooldown = 300;

@@ -17,7 +17,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class ObservationKillerAbility extends Ability {
     public static final AbilityCore<ObservationKillerAbility> INSTANCE = (new AbilityCore.Builder<>("Observation Killer", AbilityCategory.HAKI, ObservationKillerAbility::new))
-            .addDescriptionLine("Use your haki to blind the observation of every enemy around you!", new Object[0])
+            .addDescriptionLine("Use your haki to blind the observation of every enemy around you!")
             .setSourceHakiNature(SourceHakiNature.SPECIAL)
             .build();
 

@@ -15,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.HitTriggerComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -37,7 +36,7 @@ public class SanzenSekaiAbility extends Ability {
 		this.hitTriggerComponent = new HitTriggerComponent(this).addOnHitEvent(100, this::onHitEntityEvent);
 		this.continuousComponent = new ContinuousComponent(this);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[] { this.hitTriggerComponent, this.continuousComponent });
+		this.addComponents(this.hitTriggerComponent, this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 	}
 
