@@ -80,7 +80,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
     private void onChargeEnd(LivingEntity player, IAbility ability) {
         BlockPos bPos;
         float safe = 15.0F;
-        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, GalaxyImpactAbility.RANGE);
+        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, RANGE);
         if (mop != null && mop.func_216346_c() != RayTraceResult.Type.MISS)
         {
             bPos = WyHelper.getClearPositionForPlayer(player, mop.func_216350_a());

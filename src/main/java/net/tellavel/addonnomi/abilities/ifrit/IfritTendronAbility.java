@@ -35,13 +35,12 @@ public class IfritTendronAbility extends Ability {
         this.repeaterComponent = (new RepeaterComponent(this)).addTriggerEvent(this::repeaterTriggerEvent).addStopEvent(this::repeaterStopEvent);
         this.projectileComponent = new ProjectileComponent(this, this::createProjectile);
         this.isNew = true;
-        this.isNew = true;
         this.addComponents(this.continuousComponent, this.repeaterComponent, this.projectileComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
     private void onStartContinuityEvent(LivingEntity entity, IAbility ability) {
-        IAbilityData props = (IAbilityData)AbilityDataCapability.get(entity);
+        IAbilityData props = AbilityDataCapability.get(entity);
         IAbility ifritJambeAbility = props.getEquippedAbility(IfritJambeAbility.INSTANCE);
         if (ifritJambeAbility == null || !ifritJambeAbility.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false)) {
             entity.func_145747_a(new StringTextComponent("Ifrit Jambe needs to be activated to use this move!"), entity.func_110124_au());
@@ -77,7 +76,7 @@ public class IfritTendronAbility extends Ability {
 
     private void repeaterStopEvent(LivingEntity entity, IAbility ability) {
         this.continuousComponent.stopContinuity(entity);
-        this.cooldownComponent.startCooldown(entity, 240.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     private IfritTendronProjectile createProjectile(LivingEntity entity) {
@@ -85,7 +84,6 @@ public class IfritTendronAbility extends Ability {
         IfritTendronProjectile projectile = new IfritTendronProjectile(entity.field_70170_p, entity, this);
         // Lower the projectile by one block
         projectile.func_70107_b(projectile.func_226277_ct_(), projectile.func_226278_cu_() - 1.0D, projectile.func_226281_cx_());
-
 
         return projectile;
     }

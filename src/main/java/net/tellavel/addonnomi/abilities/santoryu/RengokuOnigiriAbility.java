@@ -85,14 +85,14 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 			stack.func_222118_a(1, player, (user) -> {
 				user.func_184582_a(EquipmentSlotType.MAINHAND);
 			});
-			BlockRayTraceResult blockTrace = WyHelper.rayTraceBlocks(player, 30.0D);
+			BlockRayTraceResult blockTrace = WyHelper.rayTraceBlocks(player, MAX_TELEPORT_DISTANCE);
 			BlockPos blockpos = null;
 			if (blockTrace != null && blockTrace.func_216346_c() != RayTraceResult.Type.MISS) {
 				blockpos = WyHelper.getClearPositionForPlayer(player, blockTrace.func_216350_a());
 			} else {
-				blockpos = WyHelper.rayTraceBlockSafe(player, 30.0F);}
+				blockpos = WyHelper.rayTraceBlockSafe(player, MAX_TELEPORT_DISTANCE);}
 			if (blockpos == null)
-				blockpos = WyHelper.rayTraceBlockSafe(player, 30.0F);
+				blockpos = WyHelper.rayTraceBlockSafe(player, MAX_TELEPORT_DISTANCE);
 			// Sweep along the dash path, hitting enemies near each step
 			for (float f = 0.0F; f < 1.0F; f += 0.13F) {
 				int x = (int)MathHelper.func_219799_g(f, startPos.func_177958_n(), blockpos.func_177958_n());
