@@ -55,7 +55,7 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
     }
 
     private void onContinuityStart(LivingEntity player, IAbility ability) {
-        IEntityStats props = (IEntityStats) EntityStatsCapability.get(player);
+        IEntityStats props = EntityStatsCapability.get(player);
         props.setFightingStyle("black_leg");
         player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_111124_b(DIABLE_JAMBE_STRENGTH_MODIFIER);
         player.func_110148_a(ModAttributes.PUNCH_DAMAGE.get()).func_233769_c_(DIABLE_JAMBE_STRENGTH_MODIFIER);

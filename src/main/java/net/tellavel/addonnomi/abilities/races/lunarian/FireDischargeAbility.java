@@ -64,7 +64,7 @@ public class FireDischargeAbility extends Ability {
     
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
-    	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
+    	IEntityStats props = EntityStatsCapability.get(user);
     	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
     	return raceCheck && props.getDoriki() >= 7500;

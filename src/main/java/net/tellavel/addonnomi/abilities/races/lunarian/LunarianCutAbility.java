@@ -27,11 +27,11 @@ public class LunarianCutAbility extends PunchAbility2 {
     public static int effectDuration = 60;
 
     public LunarianCutAbility(AbilityCore<? extends PunchAbility2> core) {
-        super((AbilityCore) core);
+        super(core);
         this.isNew = true;
     }
 
-    public float getPunchCooldown() { return cooldown; };
+    public float getPunchCooldown() { return cooldown; }
 
     public boolean onHitEffect(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource) {
         target.func_70606_j(target.func_110143_aJ() - 20.0f);
@@ -50,7 +50,7 @@ public class LunarianCutAbility extends PunchAbility2 {
     
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
-    	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
+    	IEntityStats props = EntityStatsCapability.get(user);
     	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
     	return raceCheck && props.getDoriki() >= 5000;

@@ -29,7 +29,7 @@ public class LunarianFlightAbility extends Ability {
 
     public LunarianFlightAbility(AbilityCore core) {
         super(core);
-        this.continuousComponent = (new ContinuousComponent((Ability)this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+        this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.isNew = true;
         this.addComponents(this.continuousComponent);
         this.addUseEvent(this::onUseEvent);
@@ -65,7 +65,7 @@ public class LunarianFlightAbility extends Ability {
     
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
-    	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
+    	IEntityStats props = EntityStatsCapability.get(user);
     	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
     	return raceCheck && props.getDoriki() >= 2500;

@@ -33,8 +33,8 @@ public class LunarianWingFireAbility extends Ability {
     private final ContinuousComponent continuousComponent;
 
     public LunarianWingFireAbility(AbilityCore<?> core) {
-        super((AbilityCore<Ability>) core);
-        this.continuousComponent = (new ContinuousComponent((Ability)this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+        super(core);
+        this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.isNew = true;
         this.addComponents(this.continuousComponent);
         this.addUseEvent(this::onUseEvent);
@@ -57,7 +57,7 @@ public class LunarianWingFireAbility extends Ability {
 
         if (tickCounter >= 20) {
             tickCounter = 0;
-            ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), (float) 1.5, ParticleTypes.field_197631_x, player.field_70170_p, 10);
+            ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 1.5F, ParticleTypes.field_197631_x, player.field_70170_p, 10);
             pSphere.generateSphere();
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187643_bs, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
@@ -71,7 +71,7 @@ public class LunarianWingFireAbility extends Ability {
     
     // Unlock conditions
     private static boolean canUnlock(LivingEntity user) {
-    	IEntityStats props = (IEntityStats)EntityStatsCapability.get(user);
+    	IEntityStats props = EntityStatsCapability.get(user);
     	boolean raceCheck = props.getRace().toString().equals("mineminenomi:lunarian");
     	
     	return raceCheck && props.getDoriki() >= 10000;

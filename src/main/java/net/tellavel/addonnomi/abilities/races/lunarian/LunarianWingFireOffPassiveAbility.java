@@ -9,7 +9,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityType;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.PassiveAbility2;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
@@ -23,7 +22,7 @@ public class LunarianWingFireOffPassiveAbility extends PassiveAbility2 {
 	private int tickCounter = 0;
 	
 	public LunarianWingFireOffPassiveAbility(AbilityCore<?> core) {
-		super((AbilityCore<PassiveAbility2>) core);
+		super(core);
 		this.addDuringPassiveEvent(this::duringPassiveEvent);
 	}
 	
@@ -31,10 +30,10 @@ public class LunarianWingFireOffPassiveAbility extends PassiveAbility2 {
 		this.tickCounter++;
         if (this.tickCounter >= 40) {
             this.tickCounter = 0;
-            IAbilityData props = (IAbilityData)AbilityDataCapability.get(player);
+            IAbilityData props = AbilityDataCapability.get(player);
             if (props != null) {
                IAbility ability = props.getEquippedAbility(LunarianWingFireAbility.INSTANCE);
-               if (ability != null && ((IAbility)ability).getComponent(ModAbilityKeys.CONTINUOUS).isPresent() && ((ContinuousComponent)((IAbility)ability).getComponent(ModAbilityKeys.CONTINUOUS).get()).isContinuous()) {
+               if (ability != null && ability.getComponent(ModAbilityKeys.CONTINUOUS).isPresent() && ability.getComponent(ModAbilityKeys.CONTINUOUS).get().isContinuous()) {
                   return;
                }
             }

@@ -81,7 +81,7 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
         }
 
 private static boolean canUnlock(LivingEntity user) {
-        IEntityStats props = (IEntityStats) EntityStatsCapability.get(user);
+        IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
         return styleCheck && (props.getDoriki() >= (double) 10000.0F);
         }

@@ -30,7 +30,7 @@ private void duringPassiveEvent(LivingEntity player) {
         }
 
 private static boolean canUnlock(LivingEntity user) {
-        IEntityStats props = (IEntityStats) EntityStatsCapability.get(user);
+        IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
         return styleCheck && (props.getDoriki() >= (double) 0.0F);
         }

@@ -32,7 +32,7 @@ public RyuNoKagizumeAbility(AbilityCore core) {
 
 @Override
 public float getPunchCooldown() {
-        return (float) cooldown;
+        return cooldown;
         }
 
 @Override
