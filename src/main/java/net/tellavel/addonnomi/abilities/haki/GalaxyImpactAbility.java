@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -73,7 +72,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
     }
 
     private void onChargeTick(LivingEntity player, IAbility ability) {
-        ParticleRing pRing = new ParticleRing(player.func_213303_ch(), 2.0F, (ParticleType)ParticleTypes.field_197613_f.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.0D);
+        ParticleRing pRing = new ParticleRing(player.func_213303_ch(), 2.0F, ParticleTypes.field_197613_f.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.0D);
         pRing.generateRing();
     }
 
@@ -97,7 +96,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
 
         Vector3d pos = new Vector3d((double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p());
 
-        ParticleSphere pSphere = new ParticleSphere(pos, 10.0F, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), player.field_70170_p, 2);
+        ParticleSphere pSphere = new ParticleSphere(pos, 10.0F, ParticleTypes.field_197616_i.func_197554_b(), player.field_70170_p, 2);
         pSphere.generateSphere();
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(bPos), player.field_70170_p, 10.0D, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);

@@ -7,7 +7,6 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.tellavel.addonnomi.init.AddonResources;
 import net.tellavel.addonnomi.util.ParticleRing;
@@ -79,7 +78,7 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
             this.continuousComponent.stopContinuity(player);
         }
 
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_239811_B_.func_197554_b(), 0.10000000149011612D, 360, 20, player.field_70170_p, 0.10000000149011612D);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_239811_B_.func_197554_b(), 0.10000000149011612D, 360, 20, player.field_70170_p, 0.10000000149011612D);
         particleRing.generateRing();
     }
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -41,7 +40,7 @@ public class EverythingHasACoreAbility extends Ability {
 
     private boolean onUseEvent(LivingEntity player, IAbility ability) {
         for (int i = 0; i < RANGE; i+=2) {
-            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197631_x.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0);
+            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197631_x.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0);
             particleRing.generateRing();
         }
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(player));

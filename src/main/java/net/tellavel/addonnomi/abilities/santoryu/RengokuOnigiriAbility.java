@@ -9,7 +9,6 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SAnimateHandPacket;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
@@ -71,7 +70,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 		player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 
 				1, false, false));
 		AbilityHelper.slowEntityFall(player, 15);
-		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)
+		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F,
 				ParticleTypes.field_197616_i.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.1D);
 		pring.generateRing();}
 

@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.santoryu;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
@@ -51,7 +50,7 @@ public class SanzenSekaiAbility extends Ability
 		target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), 60, 1));
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
-		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_239814_an_.func_197554_b(), -1.0D, 360, 10, target.field_70170_p,1.0D);
+		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F, ParticleTypes.field_239814_an_.func_197554_b(), -1.0D, 360, 10, target.field_70170_p,1.0D);
 		particleRing.generateRing();
 		target.func_70606_j(target.func_110143_aJ() - 10.0F);
 		this.continuousComponent.stopContinuity(player);

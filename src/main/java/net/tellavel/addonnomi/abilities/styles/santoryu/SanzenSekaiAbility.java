@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.styles.santoryu;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
@@ -61,7 +60,7 @@ public class SanzenSekaiAbility extends Ability {
 		target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(),
 				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F,
-				(ParticleType) ParticleTypes.field_239814_an_.func_197554_b(), -1.0, 360, 10,
+				ParticleTypes.field_239814_an_.func_197554_b(), -1.0, 360, 10,
 				target.field_70170_p, 1.0);
 		particleRing.generateRing();
 		target.func_70606_j(target.func_110143_aJ() - 20.0F);

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.vector.Vector3d;
@@ -42,7 +41,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
          explosion.setDamageEntities(true);
          explosion.doExplosion();
          Vector3d pos = new Vector3d((double)hit.func_177958_n(), (double)hit.func_177956_o(), (double)hit.func_177952_p());
-         ParticleSphere pSphere = new ParticleSphere(pos, size, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), this.field_70170_p, 3);
+         ParticleSphere pSphere = new ParticleSphere(pos, size, ParticleTypes.field_197616_i.func_197554_b(), this.field_70170_p, 3);
          pSphere.generateSphere();
          this.func_70106_y();
       };
