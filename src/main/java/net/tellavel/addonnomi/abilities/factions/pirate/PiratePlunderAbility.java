@@ -32,7 +32,6 @@ public class PiratePlunderAbility extends Ability {
     private boolean onUseEvent(final LivingEntity entity, final IAbility ability) {
         entity.field_70170_p.func_184133_a((PlayerEntity)null, entity.func_233580_cy_(), SoundEvents.field_187657_V, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
-
         float radius = 16f;
         ParticleSphere particleSphere = new ParticleSphere(entity.func_213303_ch(), radius, ParticleTypes.field_197601_L.func_197554_b(), entity.field_70170_p, 3);
         particleSphere.generateSphere();

@@ -76,7 +76,6 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
 		enableModes((PlayerEntity) player, this);
 		this.skinOverlayComponent.showAll(player);
 		
-		
 	}
 	
 	private void onContinuityTick(LivingEntity player, IAbility iAbility)
