@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -23,13 +22,11 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingAbility
@@ -52,7 +49,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
 
         this.isNew = true;
 
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addCanUseCheck(HakiHelper::canEnableHaki);
         this.addUseEvent(this::onUseEvent);
 
@@ -75,14 +72,14 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
     }
 
     private void onChargeTick(LivingEntity player, IAbility ability) {
-        ParticleRing pRing = new ParticleRing(player.func_213303_ch(), 2.0F, (ParticleType)ParticleTypes.field_197613_f.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.0D);
+        ParticleRing pRing = new ParticleRing(player.func_213303_ch(), 2.0F, ParticleTypes.field_197613_f.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.0D);
         pRing.generateRing();
     }
 
     private void onChargeEnd(LivingEntity player, IAbility ability) {
         BlockPos bPos;
         float safe = 15.0F;
-        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, GalaxyImpactAbility.RANGE);
+        BlockRayTraceResult mop = WyHelper.rayTraceBlocks(player, RANGE);
         if (mop != null && mop.func_216346_c() != RayTraceResult.Type.MISS)
         {
             bPos = WyHelper.getClearPositionForPlayer(player, mop.func_216350_a());
@@ -99,7 +96,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
 
         Vector3d pos = new Vector3d((double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p());
 
-        ParticleSphere pSphere = new ParticleSphere(pos, 10.0F, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), player.field_70170_p, 2);
+        ParticleSphere pSphere = new ParticleSphere(pos, 10.0F, ParticleTypes.field_197616_i.func_197554_b(), player.field_70170_p, 2);
         pSphere.generateSphere();
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(bPos), player.field_70170_p, 10.0D, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
@@ -123,7 +120,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
         explosion.setDamageOwner(false);
         explosion.setDestroyBlocks(true);
         explosion.setFireAfterExplosion(true);
-        explosion.setSmokeParticles((ParticleEffect)(new CommonExplosionParticleEffect(20)));
+        explosion.setSmokeParticles(new CommonExplosionParticleEffect(20));
         explosion.setDamageEntities(true);
         explosion.doExplosion();
 

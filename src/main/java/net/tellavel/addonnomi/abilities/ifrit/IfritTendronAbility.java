@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.ifrit;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -12,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.RepeaterComponent;
@@ -37,13 +35,12 @@ public class IfritTendronAbility extends Ability {
         this.repeaterComponent = (new RepeaterComponent(this)).addTriggerEvent(this::repeaterTriggerEvent).addStopEvent(this::repeaterStopEvent);
         this.projectileComponent = new ProjectileComponent(this, this::createProjectile);
         this.isNew = true;
-        this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent, this.repeaterComponent, this.projectileComponent});
+        this.addComponents(this.continuousComponent, this.repeaterComponent, this.projectileComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
     private void onStartContinuityEvent(LivingEntity entity, IAbility ability) {
-        IAbilityData props = (IAbilityData)AbilityDataCapability.get(entity);
+        IAbilityData props = AbilityDataCapability.get(entity);
         IAbility ifritJambeAbility = props.getEquippedAbility(IfritJambeAbility.INSTANCE);
         if (ifritJambeAbility == null || !ifritJambeAbility.getComponent(ModAbilityKeys.CONTINUOUS).map(ContinuousComponent::isContinuous).orElse(false)) {
             entity.func_145747_a(new StringTextComponent("Ifrit Jambe needs to be activated to use this move!"), entity.func_110124_au());
@@ -54,7 +51,7 @@ public class IfritTendronAbility extends Ability {
     }
 
     private void duringContinuityEvent(LivingEntity entity, IAbility ability) {
-        entity.func_195064_c(new EffectInstance((Effect)ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+        entity.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
         AbilityHelper.slowEntityFall(entity);
     }
 
@@ -79,7 +76,7 @@ public class IfritTendronAbility extends Ability {
 
     private void repeaterStopEvent(LivingEntity entity, IAbility ability) {
         this.continuousComponent.stopContinuity(entity);
-        this.cooldownComponent.startCooldown(entity, 240.0F);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     private IfritTendronProjectile createProjectile(LivingEntity entity) {
@@ -88,12 +85,11 @@ public class IfritTendronAbility extends Ability {
         // Lower the projectile by one block
         projectile.func_70107_b(projectile.func_226277_ct_(), projectile.func_226278_cu_() - 1.0D, projectile.func_226281_cx_());
 
-
         return projectile;
     }
 
     static {
-        INSTANCE = (new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new)).addDescriptionLine("The user barrages their enemy with kicks!", new Object[0]).setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(new SourceType[]{SourceType.BLUNT}).build();
+        INSTANCE = (new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new)).addDescriptionLine("The user barrages their enemy with kicks!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.BLUNT).build();
     }
 
 }

@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.AbilityDamageSource;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -26,20 +25,18 @@ import xyz.pixelatedw.mineminenomi.api.damagesource.SourceType;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.init.ModParticleEffects;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class KokujoOTatsumakiAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Kokujo O Tatsumaki", AbilityCategory.STYLE, KokujoOTatsumakiAbility::new)
 			.addDescriptionLine(
-			"By spinning, the user creates a tornado, which slashes and weakens nearby opponents").setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(new SourceType[] {
-					SourceType.SLASH}).build();
+			"By spinning, the user creates a tornado, which slashes and weakens nearby opponents").setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(SourceType.SLASH).build();
 	private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true);
 	private int timer = 0;
 	public KokujoOTatsumakiAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[] {this.continuousComponent});
+		this.addComponents(this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 		this.continuousComponent.addTickEvent(this::onContinuityTick);
 		this.continuousComponent.addEndEvent(this::onContinuityEnd);
@@ -69,7 +66,7 @@ public class KokujoOTatsumakiAbility extends Ability {
 				.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_());
 		}		}
 
-		WyHelper.spawnParticleEffect((ParticleEffect) ModParticleEffects.O_TATSUMAKI.get(), player, 
+		WyHelper.spawnParticleEffect(ModParticleEffects.O_TATSUMAKI.get(), player, 
 			player.func_226277_ct_(), player.func_226278_cu_(), player.func_226281_cx_() );}
 
 	private void onContinuityEnd(LivingEntity player, IAbility ability) {this.cooldownComponent.startCooldown(player, 240.0F);}}

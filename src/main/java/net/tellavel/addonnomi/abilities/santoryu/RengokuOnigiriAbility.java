@@ -9,12 +9,9 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SAnimateHandPacket;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.MathHelper;
@@ -30,7 +27,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IHitTrackerAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.AbilityDamageSource;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
@@ -44,8 +40,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility {
 	public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Rengoku Onigiri", AbilityCategory.STYLE, RengokuOnigiriAbility::new))
 			.addDescriptionLine("The user dashes forward and rapidly slashes the opponent!")
-			.setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(new SourceType[] {
-					SourceType.SLASH}).build();
+			.setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(SourceType.SLASH).build();
 	private final ChargeComponent chargeComponent = new ChargeComponent(this, false)
 			.addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 	private static final float MAX_TELEPORT_DISTANCE = 30.0F;
@@ -54,7 +49,7 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 	public RengokuOnigiriAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[] { this.chargeComponent });
+		this.addComponents(this.chargeComponent);
 		this.addUseEvent(this::onUseEvent);
 	}
 
@@ -72,10 +67,10 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 		clearHits();	}
 
 	private void onChargeTick(LivingEntity player, IAbility ability) {
-		player.func_195064_c(new EffectInstance((Effect) ModEffects.MOVEMENT_BLOCKED.get(), 5, 
+		player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 
 				1, false, false));
 		AbilityHelper.slowEntityFall(player, 15);
-		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)
+		ParticleRing pring = new ParticleRing(player.func_213303_ch(), 1.5F,
 				ParticleTypes.field_197616_i.func_197554_b(), 0.0D, 360, 5, player.field_70170_p, 0.1D);
 		pring.generateRing();}
 
@@ -89,14 +84,14 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 			stack.func_222118_a(1, player, (user) -> {
 				user.func_184582_a(EquipmentSlotType.MAINHAND);
 			});
-			BlockRayTraceResult blockTrace = WyHelper.rayTraceBlocks(player, 30.0D);
+			BlockRayTraceResult blockTrace = WyHelper.rayTraceBlocks(player, MAX_TELEPORT_DISTANCE);
 			BlockPos blockpos = null;
 			if (blockTrace != null && blockTrace.func_216346_c() != RayTraceResult.Type.MISS) {
 				blockpos = WyHelper.getClearPositionForPlayer(player, blockTrace.func_216350_a());
 			} else {
-				blockpos = WyHelper.rayTraceBlockSafe(player, 30.0F);}
+				blockpos = WyHelper.rayTraceBlockSafe(player, MAX_TELEPORT_DISTANCE);}
 			if (blockpos == null)
-				blockpos = WyHelper.rayTraceBlockSafe(player, 30.0F);
+				blockpos = WyHelper.rayTraceBlockSafe(player, MAX_TELEPORT_DISTANCE);
 			// Sweep along the dash path, hitting enemies near each step
 			for (float f = 0.0F; f < 1.0F; f += 0.13F) {
 				int x = (int)MathHelper.func_219799_g(f, startPos.func_177958_n(), blockpos.func_177958_n());
@@ -111,10 +106,10 @@ public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility
 								boolean flag = target.func_70097_a(AbilityDamageSource.causeAbilityDamage(player, this, "player").setSlash(), 50.0F);
 							if(flag)
 								WyHelper.spawnParticles(ParticleTypes.field_197603_N, (ServerWorld)player.field_70170_p, target.func_226277_ct_(), target.func_226278_cu_(), target.func_226281_cx_()); }}}
-			player.func_195063_d((Effect) ModEffects.MOVEMENT_BLOCKED.get());
+			player.func_195063_d(ModEffects.MOVEMENT_BLOCKED.get());
 			player.func_70634_a(blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p());
 			((ServerWorld)player.field_70170_p).func_72863_F().func_217216_a(player, new SAnimateHandPacket(player, 0));
-			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), (SoundEvent)ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
+			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), ModSounds.DASH_ABILITY_SWOOSH_SFX.get(), SoundCategory.PLAYERS, 0.5F, 1.0F);
 			this.cooldownComponent.startCooldown(player, 180.0F);
 		}}
 

@@ -11,10 +11,8 @@ import net.tellavel.addonnomi.util.ParticleRing;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
-import xyz.pixelatedw.mineminenomi.api.abilities.AbilityPool2;
 import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.AnimationComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
@@ -30,9 +28,8 @@ import xyz.pixelatedw.mineminenomi.init.ModAnimations;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
-public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!", new Object[0]).setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(new SourceType[]{SourceType.FIST}).build();
+public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.FIST).build();
     private final ContinuousComponent continuousComponent;
     private final DealDamageComponent dealDamageComponent;
     private final ChargeComponent chargeComponent;
@@ -43,7 +40,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     public static int cooldown = 400;
     public static int chargeTime = 80;
-    private int tc = 0;
+    private int punchTicks = 0;
 
     public BusoGrabAbility(AbilityCore<BusoGrabAbility> core) {
         super(core);
@@ -53,9 +50,9 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
         this.animationComponent = new AnimationComponent(this);
         this.grabComponent = new GrabEntityComponent(this, true, false, 2F);
         this.hitTriggerComponent = (new HitTriggerComponent(this)).addTryHitEvent(this::tryHitEvent).addOnHitEvent(this::onHitEvent);
-        this.poolComponent = new PoolComponent(this, ModAbilityPools.GRAB_ABILITY, new AbilityPool2[0]);
+        this.poolComponent = new PoolComponent(this, ModAbilityPools.GRAB_ABILITY);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent, this.dealDamageComponent, this.animationComponent, this.chargeComponent, this.grabComponent, this.hitTriggerComponent, this.poolComponent});
+        this.addComponents(this.continuousComponent, this.dealDamageComponent, this.animationComponent, this.chargeComponent, this.grabComponent, this.hitTriggerComponent, this.poolComponent);
         this.addCanUseCheck(AbilityHelper::canUseBrawlerAbilities);
         this.addUseEvent(this::onUseEvent);
     }
@@ -90,7 +87,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     private void onChargeStart(LivingEntity entity, IAbility ability) {
         this.animationComponent.start(entity, ModAnimations.POINT_ARMS);
-        this.tc = 0;
+        this.punchTicks = 0;
 
     }
 
@@ -114,8 +111,8 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
             );
             entity.func_70634_a(pos.field_72450_a, entity.func_226278_cu_(), pos.field_72449_c);
 
-            ++this.tc;
-            if (this.tc % 20 == 0) {
+            ++this.punchTicks;
+            if (this.punchTicks % 20 == 0) {
                 this.dealDamageComponent.hurtTarget(entity, target, 10.0F);
                 ParticleRing ring = new ParticleRing(
                         target.func_213303_ch(),
@@ -129,7 +126,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
                 );
                 ring.generateRing();
                 entity.func_184185_a(SoundEvents.field_187718_dS, 1.0F, 1.0F);
-                this.tc = 0;
+                this.punchTicks = 0;
             }
         }
     }
@@ -148,7 +145,7 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
             explosion.setDamageOwner(false);
             explosion.setDestroyBlocks(true);
             explosion.setFireAfterExplosion(false);
-            explosion.setSmokeParticles((ParticleEffect)(new CommonExplosionParticleEffect(6)));
+            explosion.setSmokeParticles(new CommonExplosionParticleEffect(6));
             explosion.setDamageEntities(true);
             explosion.setDamageSource(source);
             explosion.doExplosion();
@@ -164,6 +161,6 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
         if (this.grabComponent.getGrabbedEntity() == null) {
             this.cooldownComponent.startCooldown(entity, cooldown);
         }
-        this.tc = 0;
+        this.punchTicks = 0;
     }
 }

@@ -9,7 +9,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityType;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.PassiveAbility2;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.AbilityDataCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.ability.IAbilityData;
 import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
@@ -20,21 +19,21 @@ public class LunarianWingFireOffPassiveAbility extends PassiveAbility2 {
 	        .addDescriptionLine("User has a passive speed boost while wing fire is off!")
 	        .build();
 	
-	private int c = 0;
+	private int tickCounter = 0;
 	
 	public LunarianWingFireOffPassiveAbility(AbilityCore<?> core) {
-		super((AbilityCore<PassiveAbility2>) core);
+		super(core);
 		this.addDuringPassiveEvent(this::duringPassiveEvent);
 	}
 	
 	private void duringPassiveEvent(LivingEntity player) {
-		this.c++;
-        if (this.c >= 40) {
-            this.c = 0;
-            IAbilityData props = (IAbilityData)AbilityDataCapability.get(player);
+		this.tickCounter++;
+        if (this.tickCounter >= 40) {
+            this.tickCounter = 0;
+            IAbilityData props = AbilityDataCapability.get(player);
             if (props != null) {
                IAbility ability = props.getEquippedAbility(LunarianWingFireAbility.INSTANCE);
-               if (ability != null && ((IAbility)ability).getComponent(ModAbilityKeys.CONTINUOUS).isPresent() && ((ContinuousComponent)((IAbility)ability).getComponent(ModAbilityKeys.CONTINUOUS).get()).isContinuous()) {
+               if (ability != null && ability.getComponent(ModAbilityKeys.CONTINUOUS).isPresent() && ability.getComponent(ModAbilityKeys.CONTINUOUS).get().isContinuous()) {
                   return;
                }
             }

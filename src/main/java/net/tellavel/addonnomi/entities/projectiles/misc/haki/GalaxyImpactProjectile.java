@@ -4,9 +4,7 @@ import java.io.Serializable;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
@@ -27,7 +25,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
    }
 
    public GalaxyImpactProjectile(World world, LivingEntity player, Ability ability) {
-      super((EntityType)HakiProjectiles.GALAXY_IMPACT_PROJECTILE.get(), world, player, ability);
+      super(HakiProjectiles.GALAXY_IMPACT_PROJECTILE.get(), world, player, ability);
       this.setDamage(200.0F);
       this.setMaxLife(64);
       this.setPassThroughEntities();
@@ -43,12 +41,12 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
          explosion.setDamageEntities(true);
          explosion.doExplosion();
          Vector3d pos = new Vector3d((double)hit.func_177958_n(), (double)hit.func_177956_o(), (double)hit.func_177952_p());
-         ParticleSphere pSphere = new ParticleSphere(pos, size, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), this.field_70170_p, 3);
+         ParticleSphere pSphere = new ParticleSphere(pos, size, ParticleTypes.field_197616_i.func_197554_b(), this.field_70170_p, 3);
          pSphere.generateSphere();
          this.func_70106_y();
       };
       this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
-         entity.func_195064_c(new EffectInstance((Effect)ModEffects.PARALYSIS.get(), 60, 0));
+         entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 60, 0));
       };
       this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
          if (!this.field_70170_p.field_72995_K) {
