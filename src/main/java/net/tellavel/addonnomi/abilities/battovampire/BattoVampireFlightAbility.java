@@ -12,7 +12,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class BattoVampireFlightAbility extends Ability {
@@ -27,7 +26,7 @@ public class BattoVampireFlightAbility extends Ability {
     	
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[]{this.continuousComponent});
+		this.addComponents(this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 		
     }

@@ -18,7 +18,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class BattoVampirePointAbility extends Ability {
@@ -32,7 +31,7 @@ public class BattoVampirePointAbility extends Ability {
 	public BattoVampirePointAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[]{this.continuousComponent});
+		this.addComponents(this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 	}
 

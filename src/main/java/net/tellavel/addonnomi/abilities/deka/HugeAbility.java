@@ -11,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class HugeAbility extends Ability {
@@ -29,7 +28,7 @@ public class HugeAbility extends Ability {
 		super(core);
 		this.isNew = true;
 		
-		this.addComponents(new AbilityComponent[] { continuousComponent });
+		this.addComponents(continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 	}
 

@@ -23,7 +23,7 @@ public class AirSliceBarrageAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Air Slice Barrage", AbilityCategory.DEVIL_FRUITS, AirSliceBarrageAbility::new)
 			.addDescriptionLine("Shoots a bunch compressed air slices towards your enemy!")
 			.setSourceHakiNature(SourceHakiNature.SPECIAL)
-			.setSourceType(new SourceType[] { SourceType.PROJECTILE })
+			.setSourceType(SourceType.PROJECTILE)
 			.build();
 
 	private static final int COOLDOWN = 200;

@@ -27,7 +27,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class TyphoonAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Typhoon", AbilityCategory.DEVIL_FRUITS, TyphoonAbility::new)
 			.addDescriptionLine("Create a stationary typhoon, dealing a lot of damage to anyone else inside it!")
-			.setSourceType(new SourceType[] { SourceType.UNKNOWN })
+			.setSourceType(SourceType.UNKNOWN)
 			.setSourceHakiNature(SourceHakiNature.SPECIAL)
 			.build();
 

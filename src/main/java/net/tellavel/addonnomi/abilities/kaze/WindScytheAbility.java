@@ -15,7 +15,7 @@ public class WindScytheAbility extends ItemAbility2 {
     public static final AbilityCore INSTANCE = new AbilityCore.Builder("Wind Scythe", AbilityCategory.DEVIL_FRUITS, WindScytheAbility::new)
             .addDescriptionLine("Creates a sharp scythe made of compressed wind!")
             .setSourceHakiNature(SourceHakiNature.IMBUING)
-            .setSourceType(new SourceType[] { SourceType.SLASH })
+            .setSourceType(SourceType.SLASH)
             .build();
 
     public WindScytheAbility(AbilityCore core) {

@@ -20,7 +20,7 @@ public class WindSliceAbility extends Ability {
     public static final AbilityCore INSTANCE = new AbilityCore.Builder("Wind Slice", AbilityCategory.DEVIL_FRUITS, WindSliceAbility::new)
             .addDescriptionLine("Use this ability while holding a sword to deal extra damage to your enemy using your wind powers!")
             .setSourceHakiNature(SourceHakiNature.IMBUING)
-            .setSourceType(new SourceType[] { SourceType.SLASH })
+            .setSourceType(SourceType.SLASH)
             .build();
 
     private final HitTriggerComponent hitTriggerComponent;
