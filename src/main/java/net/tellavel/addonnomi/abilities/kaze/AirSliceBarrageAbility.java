@@ -35,7 +35,6 @@ public class AirSliceBarrageAbility extends Ability {
 	public AirSliceBarrageAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.isNew = true;
 		this.continuousComponent = new ContinuousComponent(this, true);
 		this.continuousComponent.addStartEvent(this::onStartContinuityEvent);
 		this.continuousComponent.addTickEvent(this::duringContinuityEvent);

@@ -49,7 +49,7 @@ public class TyphoonAbility extends Ability {
 	}
 
 	private void onUseEvent(LivingEntity livingEntity, IAbility iAbility) {
-		TyphoonAbility.this.continuousComponent.triggerContinuity(livingEntity, 160.f);
+		this.continuousComponent.triggerContinuity(livingEntity, 160.f);
 	}
 
 	private void onContinuityEnd(LivingEntity entity, IAbility iAbility){

@@ -46,9 +46,7 @@ public class AgeUpAbility extends PunchAbility2 {
 
 	@Override
 	public Predicate<LivingEntity> canActivate() {
-		return (entity) -> {
-			return this.continuousComponent.isContinuous();
-		};
+		return (entity) -> this.continuousComponent.isContinuous();
 	}
 
 	@Override
