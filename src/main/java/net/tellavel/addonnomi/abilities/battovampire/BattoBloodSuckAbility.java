@@ -4,7 +4,6 @@ import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -49,10 +48,10 @@ public class BattoBloodSuckAbility extends PunchAbility2 {
 		player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
 		target.field_70170_p.func_184133_a((PlayerEntity)null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
 		
-		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1, (ParticleType<?>) ParticleTypes.field_197601_L.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 0.0);
+		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1, ParticleTypes.field_197601_L.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 0.0);
 		particleRing.generateRing();
 		
-		particleRing = new ParticleRing(player.func_213303_ch(), 1, (ParticleType<?>) ParticleTypes.field_197633_z.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 1.0);
+		particleRing = new ParticleRing(player.func_213303_ch(), 1, ParticleTypes.field_197633_z.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 1.0);
 		particleRing.generateRing();
 	}
 	

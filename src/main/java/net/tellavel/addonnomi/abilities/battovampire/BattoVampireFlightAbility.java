@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -39,7 +38,7 @@ public class BattoVampireFlightAbility extends Ability {
     
     private void onContinuityTick(LivingEntity player, IAbility ability) {
 
-		ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2, (ParticleType<?>) ParticleTypes.field_197601_L, player.field_70170_p, 30);
+		ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2, ParticleTypes.field_197601_L, player.field_70170_p, 30);
 		ps.generateSphere();
 		
     }

@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -50,7 +49,7 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
 	private void onChargeTick(LivingEntity player, IAbility ability) {
 		BlockPos bPos = WyHelper.rayTraceBlocks(player, MAX_TELEPORT_DISTANCE).func_216350_a();
 		Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-		ParticleRing pRing = new ParticleRing(pos, 2, (ParticleType<?>) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+		ParticleRing pRing = new ParticleRing(pos, 2, ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
 		pRing.generateRing();
 	}
 
@@ -69,7 +68,7 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
 
 		player.func_70634_a(bPos.func_177958_n(), bPos.func_177956_o(), bPos.func_177952_p());
 		for (float i = 2; i > 0; i -= 0.2f) {
-			ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType<?>) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+			ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
 			pRing.generateRing();
 		}
 		this.hasFallDamage = false;

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.deka;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -56,7 +55,7 @@ public class HugeStompAbility extends Ability {
 		// concentric rings every 7 blocks out to the full range
 		for (int i = 0; i<RANGE; i+=7)
 		{
-			ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, user.field_70170_p, 0.0);
+			ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), i, ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, user.field_70170_p, 0.0);
 			particleRing.generateRing();
 		}
 

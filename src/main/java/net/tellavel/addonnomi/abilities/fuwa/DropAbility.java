@@ -5,9 +5,7 @@ import java.util.function.Predicate;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -44,13 +42,13 @@ public class DropAbility extends PunchAbility2 {
 		
 			Block anvil = Blocks.field_196718_eZ;
 			BlockPos loc = new BlockPos(target.func_226277_ct_(), target.func_226278_cu_() + 20, target.func_226281_cx_());
-			target.func_195064_c(new EffectInstance((Effect) (Object)ModEffects.PARALYSIS.get(), 60, 99));
+			target.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 60, 99));
 			if (target.field_70170_p.func_180495_p(loc).func_177230_c() == Blocks.field_150350_a)
 				target.field_70170_p.func_180501_a(loc, anvil.func_176223_P(), 3);
 			user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
 			target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
 
-			ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.5, 360, 5, user.field_70170_p, 0);
+			ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f, ParticleTypes.field_197613_f.func_197554_b(), 0.5, 360, 5, user.field_70170_p, 0);
 			particleRing.generateRing();
 
 	}

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fuwa;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -40,7 +39,7 @@ public class MassLevitateAbility extends Ability {
 
 	private boolean onUseEvent(LivingEntity user, IAbility abilityc) 
 	{
-		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
+		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
 		particleRing.generateRing();
 
 		

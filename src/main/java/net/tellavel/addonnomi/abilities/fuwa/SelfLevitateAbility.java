@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.fuwa;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -43,7 +42,7 @@ public class SelfLevitateAbility extends Ability {
 	// floating particle ring around the user
 	private void onContinuityTick(LivingEntity tick, IAbility ability)
 	{
-		ParticleRing particleRing = new ParticleRing(tick.func_213303_ch(), 1f, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 8, tick.field_70170_p, 0.0);
+		ParticleRing particleRing = new ParticleRing(tick.func_213303_ch(), 1f, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 8, tick.field_70170_p, 0.0);
 		particleRing.generateRing();
 	}
 	
@@ -52,10 +51,10 @@ public class SelfLevitateAbility extends Ability {
 	{
 		PlayerEntity player = (PlayerEntity) user;
 		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
-		((PlayerEntity)player).field_71075_bZ.field_75101_c = true;
+		player.field_71075_bZ.field_75101_c = true;
 		
-		((PlayerEntity)player).field_71075_bZ.field_75100_b = true;
-		((PlayerEntity)player).field_70747_aH = 1.5f;
+		player.field_71075_bZ.field_75100_b = true;
+		player.field_70747_aH = 1.5f;
 		player.func_71016_p();
 	}
 	private void onContinuityEnd(LivingEntity user, IAbility ability)
@@ -64,11 +63,11 @@ public class SelfLevitateAbility extends Ability {
 		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		
 		if (!player.func_184812_l_() && !player.func_175149_v()) {
-			((PlayerEntity)player).field_71075_bZ.field_75101_c = false;
+			player.field_71075_bZ.field_75101_c = false;
 
-			((PlayerEntity)player).field_71075_bZ.field_75100_b = false;
+			player.field_71075_bZ.field_75100_b = false;
 		}
-		((PlayerEntity)player).field_70747_aH = 1.0f;
+		player.field_70747_aH = 1.0f;
 
 		player.func_71016_p();
 

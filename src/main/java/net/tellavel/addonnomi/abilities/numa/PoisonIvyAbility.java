@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.numa;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -48,7 +47,7 @@ public class PoisonIvyAbility extends Ability {
         }
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187674_a, SoundCategory.PLAYERS, 1.0F, 1.0F);
         for (int i = 0; i < 20; i+=2) {
-            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197632_y.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0.5D);
+            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197632_y.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0.5D);
             particleRing.generateRing();
         }
         this.cooldownComponent.startCooldown(player, 400.0F);

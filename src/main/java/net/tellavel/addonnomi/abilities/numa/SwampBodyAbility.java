@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -42,7 +41,7 @@ public class SwampBodyAbility extends Ability {
     }
 
     private void onContinuityTick(LivingEntity player, IAbility ability) {
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1f, (ParticleType<?>) AddonParticleTypes.NUMA.get(), (double) 1, 360, 3, player.field_70170_p, 0);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1f, AddonParticleTypes.NUMA.get(), 1.0D, 360, 3, player.field_70170_p, 0);
         particleRing.generateRing();
         player.func_195064_c(new EffectInstance(Effects.field_76429_m, 10, 2));
         player.func_195064_c(new EffectInstance(Effects.field_76421_d, 10, 1));

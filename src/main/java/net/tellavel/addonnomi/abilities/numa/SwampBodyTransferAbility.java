@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;
@@ -42,7 +41,7 @@ public class SwampBodyTransferAbility extends Ability {
 
         float i = 2F;
         while(i > 0) {
-            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType<?>) AddonParticleTypes.NUMA.get(), (double) 0, 360, 5, player.field_70170_p, 0);
+            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, AddonParticleTypes.NUMA.get(), 0.0D, 360, 5, player.field_70170_p, 0);
             pRing.generateRing();
             i -= 0.2F;
         }

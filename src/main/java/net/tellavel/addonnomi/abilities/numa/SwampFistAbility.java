@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.numa;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -33,7 +32,7 @@ public class SwampFistAbility extends PunchAbility2 {
 
     @Override
     public void onHitEffect(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource) {
-        target.func_195064_c(new EffectInstance((Effect) ModEffects.PARALYSIS.get(), 40, 1));
+        target.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 40, 1));
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 1, 1);
         target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 1, 1);
         target.func_70606_j(target.func_110143_aJ() - 5);

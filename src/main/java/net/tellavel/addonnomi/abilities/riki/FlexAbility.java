@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.riki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -36,7 +35,7 @@ public class FlexAbility extends Ability
                 player.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS,
                 1f, 1f);
 
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType) ParticleTypes.field_197609_b.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197609_b.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
         particleRing.generateRing();
 
         player.func_195064_c(new EffectInstance(Effects.field_76429_m, 300, 1));

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.riki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -52,7 +51,7 @@ public class StrengthAbility extends Ability
                 player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS,
                 1f, 1f);
 
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType) ParticleTypes.field_197614_g.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197614_g.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
         particleRing.generateRing();
 
         ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.riki;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -53,7 +52,7 @@ public class StrengthSupportAbility extends PunchAbility2
                 target.func_233580_cy_(), SoundEvents.field_187604_bf, SoundCategory.PLAYERS,
                 1f, 1f);
 
-        ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_197614_g.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
+        ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F, ParticleTypes.field_197614_g.func_197554_b(), 1.0D, 360, 5, player.field_70170_p, 1.0D);
         particleRing.generateRing();
     }
 

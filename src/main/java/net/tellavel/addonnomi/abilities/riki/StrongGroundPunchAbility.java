@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.riki;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -42,7 +41,7 @@ public class StrongGroundPunchAbility extends Ability
     private boolean onUseEvent(LivingEntity player, IAbility ability)
     {
         for (int i = 0; i < 20; i+=2) {
-            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0D);
+            ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0D);
             particleRing.generateRing();
         }
 

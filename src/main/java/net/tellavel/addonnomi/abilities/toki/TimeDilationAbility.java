@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.toki;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -49,7 +48,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 	}
 	private void onChargeTick(LivingEntity player, IAbility ability) {
 		player.func_195064_c(new EffectInstance(Effects.field_188424_y, 10, 1));
-		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), -1.0, 360, 10, player.field_70170_p, 0);
+		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197616_i.func_197554_b(), -1.0, 360, 10, player.field_70170_p, 0);
 		particleRing.generateRing();
 		// advance the world time once every "delay" ticks
 		if(counter%delay == 0) {

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.toki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -44,7 +43,7 @@ public class TimeRippleAbility extends Ability {
 	}
 
 	private void onContinuityStart(LivingEntity player, IAbility ability) {
-		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_197616_i, 2, 360, 3, player.field_70170_p, 0);
+		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197616_i, 2, 360, 3, player.field_70170_p, 0);
 		particleRing.generateRing();
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
 		ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
