@@ -74,7 +74,7 @@ public class AirSliceBarrageAbility extends Ability {
 
 	private void repeaterStopEvent(LivingEntity entity, IAbility ability) {
 		this.continuousComponent.stopContinuity(entity);
-		this.cooldownComponent.startCooldown(entity, 200.f);
+		this.cooldownComponent.startCooldown(entity, COOLDOWN);
 	}
 
 	private AirSliceBarrageProjectile createProjectile(LivingEntity entity) {

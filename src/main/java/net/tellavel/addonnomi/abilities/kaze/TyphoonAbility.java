@@ -85,7 +85,7 @@ public class TyphoonAbility extends Ability {
 			target.func_195064_c(new EffectInstance(Effects.field_76437_t, 20, 1));
 		}
 		player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 1));
-		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(this.blockPos.func_177958_n(), this.blockPos.func_177956_o(), this.blockPos.func_177952_p()), 15, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
+		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(this.blockPos.func_177958_n(), this.blockPos.func_177956_o(), this.blockPos.func_177952_p()), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
 		particleSphere.generateSphere();
 		return true;
 	}

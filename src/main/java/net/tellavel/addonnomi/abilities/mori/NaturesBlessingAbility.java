@@ -48,7 +48,7 @@ public class NaturesBlessingAbility extends Ability {
 		pTargets.remove(player);
 		for (LivingEntity target : pTargets) { target.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 30, 0)); }
 		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1F, 1F);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < RANGE; i++) {
 			ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197632_y.func_197554_b(),0.2F,360,3, player.field_70170_p, 0.5F);
 			particleRing.generateRing();
 		}

@@ -72,7 +72,7 @@ public class PollenSeasonAbility extends Ability {
 			target.func_70606_j(target.func_110143_aJ() - 0.3F);
 		}
 
-		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p()), 20, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 30);
+		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p()), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 30);
 		particleSphere.generateSphere();
 	}
 }

@@ -46,7 +46,7 @@ public class PoisonIvyAbility extends Ability {
             target.func_195064_c(new EffectInstance(Effects.field_76436_u, 60, 2));
         }
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187674_a, SoundCategory.PLAYERS, 1.0F, 1.0F);
-        for (int i = 0; i < 20; i+=2) {
+        for (int i = 0; i < RANGE; i+=2) {
             ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197632_y.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0.5D);
             particleRing.generateRing();
         }

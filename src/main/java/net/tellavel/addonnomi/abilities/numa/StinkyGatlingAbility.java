@@ -75,7 +75,7 @@ public class StinkyGatlingAbility extends Ability {
 
     private void repeaterStopEvent(LivingEntity entity, IAbility ability) {
         this.continuousComponent.stopContinuity(entity);
-        this.cooldownComponent.startCooldown(entity, 200);
+        this.cooldownComponent.startCooldown(entity, COOLDOWN);
     }
 
     private StinkyGatlingProjectile createProjectile(LivingEntity entity) {

@@ -40,7 +40,7 @@ public class StrongGroundPunchAbility extends Ability
 
     private boolean onUseEvent(LivingEntity player, IAbility ability)
     {
-        for (int i = 0; i < 20; i+=2) {
+        for (int i = 0; i < RANGE; i+=2) {
             ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0D);
             particleRing.generateRing();
         }

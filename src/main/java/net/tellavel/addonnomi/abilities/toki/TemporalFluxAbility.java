@@ -77,7 +77,7 @@ public class TemporalFluxAbility extends Ability {
 		}
 		player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 2));
 		player.func_195064_c(new EffectInstance(Effects.field_76422_e, 20, 2));
-		ParticleSphere particleSphere = new ParticleSphere(player.func_213303_ch(), 15F, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 15);
+		ParticleSphere particleSphere = new ParticleSphere(player.func_213303_ch(), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 15);
 		particleSphere.generateSphere();
 	}
 
