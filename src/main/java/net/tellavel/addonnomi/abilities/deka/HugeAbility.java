@@ -46,7 +46,7 @@ public class HugeAbility extends Ability {
 		
 	}
 
-	private void onContinuityTick(LivingEntity tick, IAbility ability)
+	private void onContinuityTick(LivingEntity user, IAbility ability)
 	{
 
 	}

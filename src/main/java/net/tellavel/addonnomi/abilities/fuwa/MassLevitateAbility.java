@@ -37,7 +37,7 @@ public class MassLevitateAbility extends Ability {
 		this.addUseEvent(this::onUseEvent);
 	}
 
-	private boolean onUseEvent(LivingEntity user, IAbility abilityc) 
+	private boolean onUseEvent(LivingEntity user, IAbility ability) 
 	{
 		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
 		particleRing.generateRing();

@@ -40,9 +40,9 @@ public class SelfLevitateAbility extends Ability {
 
 	}
 	// floating particle ring around the user
-	private void onContinuityTick(LivingEntity tick, IAbility ability)
+	private void onContinuityTick(LivingEntity user, IAbility ability)
 	{
-		ParticleRing particleRing = new ParticleRing(tick.func_213303_ch(), 1f, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 8, tick.field_70170_p, 0.0);
+		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), 1f, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 8, user.field_70170_p, 0.0);
 		particleRing.generateRing();
 	}
 	

@@ -21,7 +21,7 @@ public class FlowerHoverAbility extends Ability {
 			.build();
 
 	private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
-	private int t = -1;
+	private int tickCounter = -1;
 
 	public FlowerHoverAbility(AbilityCore core) {
 		super(core);
@@ -36,9 +36,9 @@ public class FlowerHoverAbility extends Ability {
 	}
 
 	private void onContinuityTick(LivingEntity player, IAbility ability) {
-		t += 1;
-		if (t%10 == 0) {
-			t = t%10;
+		tickCounter += 1;
+		if (tickCounter%10 == 0) {
+			tickCounter = tickCounter%10;
 			return;
 		}
 		for (float i = 0F; i < 1.8F; i += 0.2F) {

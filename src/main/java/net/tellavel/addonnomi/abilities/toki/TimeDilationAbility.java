@@ -23,7 +23,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 
 	private final ChargeComponent chargeComponent = new ChargeComponent(this, false).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 	private boolean hasFallDamage = true;
-	private long wTicks; //World Ticks
+	private long worldTime;
 	private int speed = 70;
 	private int delay = 20;
 	private int counter = 0;
@@ -44,7 +44,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
 		}
 
-		wTicks = thePlayer.field_70170_p.func_72820_D();
+		worldTime = thePlayer.field_70170_p.func_72820_D();
 	}
 	private void onChargeTick(LivingEntity player, IAbility ability) {
 		player.func_195064_c(new EffectInstance(Effects.field_188424_y, 10, 1));
@@ -52,8 +52,8 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 		particleRing.generateRing();
 		// advance the world time once every "delay" ticks
 		if(counter%delay == 0) {
-			wTicks += speed;
-			((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
+			worldTime += speed;
+			((ServerWorld)player.field_70170_p).func_241114_a_(worldTime);
 			counter = (counter + 1) % delay;
 		} else {
 			counter += 1;
