@@ -43,7 +43,6 @@ public class HugeAbility extends Ability {
 		ScaleData scaleData = ScaleTypes.BASE.getScaleData(user);
 		scaleData.setScale(10.0F);
 		
-		
 	}
 
 	private void onContinuityTick(LivingEntity user, IAbility ability)

@@ -87,7 +87,6 @@ public class HugeStompAbility extends Ability {
 
 		return true;
 	
-
 }
 
 }

@@ -42,8 +42,6 @@ public class MassLevitateAbility extends Ability {
 		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
 		particleRing.generateRing();
 
-		
-
 		List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(user.func_233580_cy_()), user.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(user));
 		targets.remove(user);
 		targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(target) > 1.5);
@@ -54,9 +52,6 @@ public class MassLevitateAbility extends Ability {
 
 		}
 		user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
-
-	
-		
 
 		cooldownComponent.startCooldown(user, 300.0F);
 		return true;

@@ -71,7 +71,6 @@ public class SelfLevitateAbility extends Ability {
 
 		player.func_71016_p();
 
-
 		cooldownComponent.startCooldown(user, 600.0F);
 
 	}

@@ -46,8 +46,6 @@ public class StrengthSupportAbility extends PunchAbility2
                 player.func_233580_cy_(), SoundEvents.field_187604_bf, SoundCategory.PLAYERS,
                 1f, 1f);
 
-
-
         target.field_70170_p.func_184133_a(null,
                 target.func_233580_cy_(), SoundEvents.field_187604_bf, SoundCategory.PLAYERS,
                 1f, 1f);
