@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -12,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class BattoVampireFlightAbility extends Ability {
@@ -27,7 +25,7 @@ public class BattoVampireFlightAbility extends Ability {
     	
 		super(core);
 		this.isNew = true;
-		this.addComponents(new AbilityComponent[]{this.continuousComponent});
+		this.addComponents(this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);
 		
     }
@@ -40,7 +38,7 @@ public class BattoVampireFlightAbility extends Ability {
     
     private void onContinuityTick(LivingEntity player, IAbility ability) {
 
-		ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2, (ParticleType<?>) ParticleTypes.field_197601_L, player.field_70170_p, 30);
+		ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2, ParticleTypes.field_197601_L, player.field_70170_p, 30);
 		ps.generateSphere();
 		
     }

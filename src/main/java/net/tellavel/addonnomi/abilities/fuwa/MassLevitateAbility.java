@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fuwa;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -38,12 +37,10 @@ public class MassLevitateAbility extends Ability {
 		this.addUseEvent(this::onUseEvent);
 	}
 
-	private boolean onUseEvent(LivingEntity user, IAbility abilityc) 
+	private boolean onUseEvent(LivingEntity user, IAbility ability) 
 	{
-		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
+		ParticleRing particleRing = new ParticleRing(user.func_213303_ch(), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, user.field_70170_p, 0.5);
 		particleRing.generateRing();
-
-		
 
 		List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(user.func_233580_cy_()), user.field_70170_p, RANGE, ModEntityPredicates.getEnemyFactions(user));
 		targets.remove(user);
@@ -55,9 +52,6 @@ public class MassLevitateAbility extends Ability {
 
 		}
 		user.field_70170_p.func_184133_a(null, user.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
-
-	
-		
 
 		cooldownComponent.startCooldown(user, 300.0F);
 		return true;

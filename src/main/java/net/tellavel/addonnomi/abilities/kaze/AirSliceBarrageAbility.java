@@ -23,7 +23,7 @@ public class AirSliceBarrageAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Air Slice Barrage", AbilityCategory.DEVIL_FRUITS, AirSliceBarrageAbility::new)
 			.addDescriptionLine("Shoots a bunch compressed air slices towards your enemy!")
 			.setSourceHakiNature(SourceHakiNature.SPECIAL)
-			.setSourceType(new SourceType[] { SourceType.PROJECTILE })
+			.setSourceType(SourceType.PROJECTILE)
 			.build();
 
 	private static final int COOLDOWN = 200;
@@ -34,7 +34,6 @@ public class AirSliceBarrageAbility extends Ability {
 
 	public AirSliceBarrageAbility(AbilityCore core) {
 		super(core);
-		this.isNew = true;
 		this.isNew = true;
 		this.continuousComponent = new ContinuousComponent(this, true);
 		this.continuousComponent.addStartEvent(this::onStartContinuityEvent);
@@ -75,7 +74,7 @@ public class AirSliceBarrageAbility extends Ability {
 
 	private void repeaterStopEvent(LivingEntity entity, IAbility ability) {
 		this.continuousComponent.stopContinuity(entity);
-		this.cooldownComponent.startCooldown(entity, 200.f);
+		this.cooldownComponent.startCooldown(entity, COOLDOWN);
 	}
 
 	private AirSliceBarrageProjectile createProjectile(LivingEntity entity) {

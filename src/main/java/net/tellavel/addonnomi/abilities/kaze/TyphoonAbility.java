@@ -27,7 +27,7 @@ import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 public class TyphoonAbility extends Ability {
 	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Typhoon", AbilityCategory.DEVIL_FRUITS, TyphoonAbility::new)
 			.addDescriptionLine("Create a stationary typhoon, dealing a lot of damage to anyone else inside it!")
-			.setSourceType(new SourceType[] { SourceType.UNKNOWN })
+			.setSourceType(SourceType.UNKNOWN)
 			.setSourceHakiNature(SourceHakiNature.SPECIAL)
 			.build();
 
@@ -49,7 +49,7 @@ public class TyphoonAbility extends Ability {
 	}
 
 	private void onUseEvent(LivingEntity livingEntity, IAbility iAbility) {
-		TyphoonAbility.this.continuousComponent.triggerContinuity(livingEntity, 160.f);
+		this.continuousComponent.triggerContinuity(livingEntity, 160.f);
 	}
 
 	private void onContinuityEnd(LivingEntity entity, IAbility iAbility){
@@ -85,7 +85,7 @@ public class TyphoonAbility extends Ability {
 			target.func_195064_c(new EffectInstance(Effects.field_76437_t, 20, 1));
 		}
 		player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 1));
-		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(this.blockPos.func_177958_n(), this.blockPos.func_177956_o(), this.blockPos.func_177952_p()), 15, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
+		ParticleSphere particleSphere = new ParticleSphere(new Vector3d(this.blockPos.func_177958_n(), this.blockPos.func_177956_o(), this.blockPos.func_177952_p()), (float) RANGE, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
 		particleSphere.generateSphere();
 		return true;
 	}

@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.toki;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -24,7 +23,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 
 	private final ChargeComponent chargeComponent = new ChargeComponent(this, false).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 	private boolean hasFallDamage = true;
-	private long wTicks; //World Ticks
+	private long worldTime;
 	private int speed = 70;
 	private int delay = 20;
 	private int counter = 0;
@@ -45,16 +44,16 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
 		}
 
-		wTicks = thePlayer.field_70170_p.func_72820_D();
+		worldTime = thePlayer.field_70170_p.func_72820_D();
 	}
 	private void onChargeTick(LivingEntity player, IAbility ability) {
 		player.func_195064_c(new EffectInstance(Effects.field_188424_y, 10, 1));
-		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), -1.0, 360, 10, player.field_70170_p, 0);
+		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197616_i.func_197554_b(), -1.0, 360, 10, player.field_70170_p, 0);
 		particleRing.generateRing();
 		// advance the world time once every "delay" ticks
 		if(counter%delay == 0) {
-			wTicks += speed;
-			((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
+			worldTime += speed;
+			((ServerWorld)player.field_70170_p).func_241114_a_(worldTime);
 			counter = (counter + 1) % delay;
 		} else {
 			counter += 1;
