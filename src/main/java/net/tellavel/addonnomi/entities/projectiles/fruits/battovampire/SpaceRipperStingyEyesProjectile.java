@@ -14,7 +14,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.AbilityProjectileEntity;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
 
@@ -23,7 +22,7 @@ public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
     }
 
     public SpaceRipperStingyEyesProjectile(World world, LivingEntity player, Ability ability) {
-        super((EntityType) BattoVampireProjectiles.SPACE_RIPPER_STINGY_EYES.get(), world, player, ability);
+        super(BattoVampireProjectiles.SPACE_RIPPER_STINGY_EYES.get(), world, player, ability);
         this.setDamage(30.0f);
         this.setMaxLife(128);
         this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;
@@ -42,7 +41,7 @@ public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
         explosion.setDamageOwner(false);
         explosion.setDestroyBlocks(true);
         explosion.setFireAfterExplosion(true);
-        explosion.setSmokeParticles((ParticleEffect) new CommonExplosionParticleEffect(3));
+        explosion.setSmokeParticles(new CommonExplosionParticleEffect(3));
         explosion.setDamageEntities(true);
         explosion.doExplosion();
     }

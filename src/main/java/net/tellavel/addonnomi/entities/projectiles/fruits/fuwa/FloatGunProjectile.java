@@ -19,7 +19,7 @@ public class FloatGunProjectile extends AbilityProjectileEntity {
     }
 
     public FloatGunProjectile(World world, LivingEntity player, Ability ability) {
-        super((EntityType) FuwaProjectiles.FLOAT_GUN.get(), world, player, ability);
+        super(FuwaProjectiles.FLOAT_GUN.get(), world, player, ability);
         this.setDamage(20.0f);
         this.setMaxLife(128);
         this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -22,7 +21,7 @@ public class MountainHurlProjectile extends AbilityProjectileEntity {
    }
 
    public MountainHurlProjectile(World world, LivingEntity player, Ability ability) {
-      super((EntityType)RikiProjectiles.MOUNTAIN_HURL.get(), world, player, ability);
+      super(RikiProjectiles.MOUNTAIN_HURL.get(), world, player, ability);
       this.setDamage(20.0F);
       this.setMaxLife(256);
       this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (BlockPos hit) -> {
@@ -46,7 +45,7 @@ public class MountainHurlProjectile extends AbilityProjectileEntity {
          explosion.setSmokeParticles(new CommonExplosionParticleEffect(20));
          explosion.setDamageEntities(true);
          explosion.doExplosion();
-         entity.func_195064_c(new EffectInstance((Effect)ModEffects.PARALYSIS.get(), 60, 1));
+         entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 60, 1));
       };
    }
 }

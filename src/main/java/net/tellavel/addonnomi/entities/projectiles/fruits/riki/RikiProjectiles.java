@@ -17,13 +17,12 @@ import xyz.pixelatedw.mineminenomi.wypi.WyRegistry;
    bus = Mod.EventBusSubscriber.Bus.MOD
 )
 public class RikiProjectiles {
-    public static final RegistryObject<EntityType<MountainHurlProjectile>> MOUNTAIN_HURL = WyRegistry.registerEntityType("Mountain Hurl", () -> {
-        return WyRegistry.createEntityType(MountainHurlProjectile::new).func_220321_a(1.0F, 1.0F).func_206830_a("mineminenomi:mountain_hurl");
-        });
+    public static final RegistryObject<EntityType<MountainHurlProjectile>> MOUNTAIN_HURL = WyRegistry.registerEntityType("Mountain Hurl",
+            () -> WyRegistry.createEntityType(MountainHurlProjectile::new).func_220321_a(1.0F, 1.0F).func_206830_a("mineminenomi:mountain_hurl"));
 
    @OnlyIn(Dist.CLIENT)
    @SubscribeEvent
    public static void registerEntityRenderers(FMLClientSetupEvent event) {
-      RenderingRegistry.registerEntityRenderingHandler((EntityType)MOUNTAIN_HURL.get(), (new AbilityProjectileRenderer.Factory(new CubeModel())).setColor("808080").setScale(20.0D, 20.0D, 20.0D));
+      RenderingRegistry.registerEntityRenderingHandler(MOUNTAIN_HURL.get(), new AbilityProjectileRenderer.Factory(new CubeModel()).setColor("808080").setScale(20.0D, 20.0D, 20.0D));
    }
 }
