@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.abilities.fruits.numa;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -20,7 +18,7 @@ public class NumaLogiaAbility extends LogiaInvulnerabilityAbility
     public NumaLogiaAbility(AbilityCore<NumaLogiaAbility> core)
     {
         super(core, null, AddonParticleEffects.REAL_NUMA_LOGIA);
-        this.onLogiaEffect = (ILogiaReturnEffect & Serializable)this::sideEffect;
+        this.onLogiaEffect = this::sideEffect;
     }
     
     public boolean sideEffect(LivingEntity target, LivingEntity attacker)

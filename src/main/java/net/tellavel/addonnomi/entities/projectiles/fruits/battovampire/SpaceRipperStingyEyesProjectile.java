@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.fruits.battovampire;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -25,8 +23,8 @@ public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
         super(BattoVampireProjectiles.SPACE_RIPPER_STINGY_EYES.get(), world, player, ability);
         this.setDamage(30.0f);
         this.setMaxLife(128);
-        this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity) {

@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.fruits.fuwa;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -22,8 +20,8 @@ public class FloatGunProjectile extends AbilityProjectileEntity {
         super(FuwaProjectiles.FLOAT_GUN.get(), world, player, ability);
         this.setDamage(20.0f);
         this.setMaxLife(128);
-        this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity) {

@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.fruits.riki;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -24,7 +22,7 @@ public class MountainHurlProjectile extends AbilityProjectileEntity {
       super(RikiProjectiles.MOUNTAIN_HURL.get(), world, player, ability);
       this.setDamage(20.0F);
       this.setMaxLife(256);
-      this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (BlockPos hit) -> {
+      this.onBlockImpactEvent = (BlockPos hit) -> {
          ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), 15.0F);
          explosion.setStaticDamage(50.0F);
          explosion.setExplosionSound(true);
@@ -35,7 +33,7 @@ public class MountainHurlProjectile extends AbilityProjectileEntity {
          explosion.setDamageEntities(true);
          explosion.doExplosion();
       };
-      this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
+      this.onEntityImpactEvent = (entity) -> {
          ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, entity.func_226277_ct_(), entity.func_226278_cu_(), entity.func_226281_cx_(), 15.0F);
          explosion.setStaticDamage(80.0F);
          explosion.setExplosionSound(true);
