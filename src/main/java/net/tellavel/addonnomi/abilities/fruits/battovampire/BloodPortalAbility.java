@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.battovampire;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -63,7 +62,7 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
     {
     		BlockPos bPos = WyHelper.rayTraceBlocks(player, range).func_216350_a();
     		Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-    		ParticleRing pRing = new ParticleRing(pos, 2, (ParticleType) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+    		ParticleRing pRing = new ParticleRing(pos, 2, ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
     		pRing.generateRing();
     }
     
@@ -79,16 +78,16 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
     		if(bPos == null)
     			bPos = WyHelper.rayTraceBlockSafe(player, 64f);
 
-	    player.func_70634_a((double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p());   
+	    player.func_70634_a(bPos.func_177958_n(), bPos.func_177956_o(), bPos.func_177952_p());   
 	    
 	    for (float i = 2F; i > 0F; i -= 0.2F) {
-		    ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
+		    ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_218424_l.func_197554_b(), 0, 360, 5, player.field_70170_p, 1);
 		    pRing.generateRing();
 	    }
 
 	    hasFallDamage = false;	    
 	    player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1, 1);
-        super.cooldownComponent.startCooldown(player, (float) cooldown);
+        super.cooldownComponent.startCooldown(player, cooldown);
     }
     
     public void resetFallDamage(LivingEntity player) {

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.deka;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -26,7 +25,6 @@ import xyz.pixelatedw.mineminenomi.init.ModAbilityKeys;
 import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class HugeStompAbility extends Ability {
@@ -55,7 +53,7 @@ public class HugeStompAbility extends Ability {
 		}
 		
 		for (int i = 0; i < RANGE; i += 7) {
-			ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197594_E.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0);
+			ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197594_E.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0);
 			particleRing.generateRing();
 		}
 		
@@ -79,7 +77,7 @@ public class HugeStompAbility extends Ability {
          explosion.setDamageOwner(false);
          explosion.setDestroyBlocks(true);
          explosion.setFireAfterExplosion(true);
-         explosion.setSmokeParticles((ParticleEffect) new CommonExplosionParticleEffect(60));
+         explosion.setSmokeParticles(new CommonExplosionParticleEffect(60));
          explosion.setDamageEntities(true);
          explosion.doExplosion();
 		

@@ -5,7 +5,6 @@ import java.util.function.Predicate;
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
@@ -51,7 +50,7 @@ public class DropAbility extends PunchAbility2 {
         target.field_70170_p.func_184133_a(
                 null, target.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1, 1);
         ParticleRing particleRing = new ParticleRing(
-                target.func_213303_ch(), 1.5f, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.5, 360, 5, player.field_70170_p, 0);
+                target.func_213303_ch(), 1.5f, ParticleTypes.field_197613_f.func_197554_b(), 0.5, 360, 5, player.field_70170_p, 0);
         particleRing.generateRing();
         return true;
     }

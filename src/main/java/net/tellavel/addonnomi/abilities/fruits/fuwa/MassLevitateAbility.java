@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.fuwa;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -44,7 +43,7 @@ public class MassLevitateAbility extends Ability {
     private boolean onUseEvent(LivingEntity player, IAbility ability) {
 		ParticleRing particleRing = new ParticleRing(
 				player.func_213303_ch(),
-				range, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, player.field_70170_p, 0.5);
+				range, ParticleTypes.field_197613_f.func_197554_b(), 0.1, 360, 3, player.field_70170_p, 0.5);
 		particleRing.generateRing();
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);

@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.fruits.fuwa;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -44,7 +43,7 @@ public class SelfLevitateAbility extends Ability {
 	private void onContinuityTick(LivingEntity player, IAbility iAbility) {
 		ParticleRing particleRing = new ParticleRing(
 				player.func_213303_ch(),
-				1.0f, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 8, player.field_70170_p, 0);
+				1.0f, ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 8, player.field_70170_p, 0);
 		particleRing.generateRing();
 	}
 	

@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -95,12 +94,12 @@ public class PollenSeasonAbility extends Ability {
             target.func_70606_j(target.func_110143_aJ() - 3);
             target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187730_dW, SoundCategory.PLAYERS, 1F, 1F);
             // mini sphere at each target
-            ParticleSphere particleSphere = new ParticleSphere(target.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
+            ParticleSphere particleSphere = new ParticleSphere(target.func_213303_ch(), 1.5f, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
             particleSphere.generateSphere();
 
         }
         // particle ring around area of effect
-        ParticleRing particleRing = new ParticleRing(new Vector3d(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p()), range, (ParticleType)ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 5, player.field_70170_p, 1 );
+        ParticleRing particleRing = new ParticleRing(new Vector3d(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p()), range, ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 5, player.field_70170_p, 1 );
         particleRing.generateRing();
     }
 

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.mori;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -53,7 +52,7 @@ public class SharpLeafRushAbility extends Ability {
     }
 
     private void duringContinuityEvent(LivingEntity entity, IAbility ability) {
-        entity.func_195064_c(new EffectInstance((Effect)ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+        entity.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
         AbilityHelper.slowEntityFall(entity);
     }
 

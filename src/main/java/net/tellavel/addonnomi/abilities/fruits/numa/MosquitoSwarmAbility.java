@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -52,7 +51,7 @@ public class MosquitoSwarmAbility extends Ability {
     }
 
     private void duringContinuityEvent(LivingEntity player, IAbility ability) {
-        player.func_195064_c(new EffectInstance((Effect)ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
+        player.func_195064_c(new EffectInstance(ModEffects.MOVEMENT_BLOCKED.get(), 5, 1, false, false));
         AbilityHelper.slowEntityFall(player);
     }
 

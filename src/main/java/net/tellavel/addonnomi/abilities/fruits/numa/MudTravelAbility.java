@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -44,11 +43,11 @@ public class MudTravelAbility extends Ability {
 
     private void onContinuityTick(LivingEntity player, IAbility ability) {
     // concentric rings of mud particles around the user, every tick
-        ParticleRing particleRingOne = new ParticleRing(player.func_213303_ch(), 1.0f, (ParticleType)AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
-        ParticleRing particleRingTwo = new ParticleRing(player.func_213303_ch(), 0.8f, (ParticleType)AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
-        ParticleRing particleRingThree = new ParticleRing(player.func_213303_ch(), 0.6f, (ParticleType)AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
-        ParticleRing particleRingFour = new ParticleRing(player.func_213303_ch(), 0.4f, (ParticleType)AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
-        ParticleRing particleRingFive = new ParticleRing(player.func_213303_ch(), 0.2f, (ParticleType)AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRingOne = new ParticleRing(player.func_213303_ch(), 1.0f, AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRingTwo = new ParticleRing(player.func_213303_ch(), 0.8f, AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRingThree = new ParticleRing(player.func_213303_ch(), 0.6f, AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRingFour = new ParticleRing(player.func_213303_ch(), 0.4f, AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRingFive = new ParticleRing(player.func_213303_ch(), 0.2f, AddonParticleTypes.NUMA.get(), 0, 360, 20, player.field_70170_p, 0);
 
 		particleRingOne.generateRing();
 		particleRingTwo.generateRing();

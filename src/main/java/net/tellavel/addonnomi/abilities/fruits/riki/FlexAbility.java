@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.riki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -35,7 +34,7 @@ public class FlexAbility extends Ability {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
         
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f,
-                (ParticleType<?>) ParticleTypes.field_197609_b.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
+                ParticleTypes.field_197609_b.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
 
 

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.riki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -49,7 +48,7 @@ public class StrengthAbility extends Ability {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1.0F, 1.0F);
         
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f,
-                (ParticleType<?>) ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
+                ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
 
 

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.riki;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -45,7 +44,7 @@ public class StrengthSupportAbility extends PunchAbility2 {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187604_bf, SoundCategory.PLAYERS, 1.0F, 1.0F);
         target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187604_bf, SoundCategory.PLAYERS, 1.0F, 1.0F);
         ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f,
-                (ParticleType<?>) ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
+                ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
         
         return true;

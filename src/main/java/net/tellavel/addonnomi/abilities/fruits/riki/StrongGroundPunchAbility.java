@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.riki;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -42,7 +41,7 @@ public class StrongGroundPunchAbility extends Ability {
         // Expanding rings of smoke around the player
         for (int i = 0; i < range; i += (range / 10)) {
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i,
-                (ParticleType<?>) ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0);
+                ParticleTypes.field_197594_E.func_197554_b(), 0.2f, 360, 3, player.field_70170_p, 0);
         particleRing.generateRing();
         }
 

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.toki;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -47,7 +46,7 @@ public class AgeUpAbility extends PunchAbility2 {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187831_fR, SoundCategory.PLAYERS, 1.0F, 1.0F);
         target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187831_fR, SoundCategory.PLAYERS, 1.0F, 1.0F);
         target.func_70606_j(target.func_110143_aJ() - (float) 5);
-        ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_229427_ag_.func_197554_b(), -1, 360, 10, target.field_70170_p, 1);
+        ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f, ParticleTypes.field_229427_ag_.func_197554_b(), -1, 360, 10, target.field_70170_p, 1);
         particleRing.generateRing();
         return true;
     }

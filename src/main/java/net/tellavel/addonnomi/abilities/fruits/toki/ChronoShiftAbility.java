@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.toki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -51,7 +50,7 @@ public class ChronoShiftAbility extends Ability {
     private void onContinuityTick(LivingEntity player, IAbility iAbility) {
         player.func_195064_c(new EffectInstance(Effects.field_76424_c, 10, 6));
         player.func_195064_c(new EffectInstance(Effects.field_76422_e, 10, 2));
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_197632_y, 0, 360, 20, player.field_70170_p, 0);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_197632_y, 0, 360, 20, player.field_70170_p, 0);
         particleRing.generateRing();
     }
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -85,7 +84,7 @@ public class TemporalFluxAbility extends Ability {
         }
         player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 2));
         player.func_195064_c(new EffectInstance(Effects.field_76422_e, 20, 2));
-        ParticleSphere particleSphere = new ParticleSphere(player.func_213303_ch() , range,(ParticleType)ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 15);
+        ParticleSphere particleSphere = new ParticleSphere(player.func_213303_ch() , range, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 15);
         particleSphere.generateSphere();
     }
 

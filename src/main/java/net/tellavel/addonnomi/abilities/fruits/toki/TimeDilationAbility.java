@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -63,7 +62,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 
     private void onChargeTick(LivingEntity player, IAbility ability) {
         player.func_195064_c(new EffectInstance(Effects.field_188424_y, 10, 1));
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), -1, 360, 10, player.field_70170_p, 0);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_197616_i.func_197554_b(), -1, 360, 10, player.field_70170_p, 0);
         particleRing.generateRing();
         if (counter % delay == 0) {
             wTicks += speed;

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.toki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -57,7 +56,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
 
         // Particle Ring
         Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-        ParticleRing pRing = new ParticleRing(pos, 2.0F, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
+        ParticleRing pRing = new ParticleRing(pos, 2.0F, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
         pRing.generateRing();
     }
 
@@ -80,7 +79,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
 
         // Particle Ring
         for (float i = 2.0F; i > 0; i -= 0.2F) {
-            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
+            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
             pRing.generateRing();
         }
 

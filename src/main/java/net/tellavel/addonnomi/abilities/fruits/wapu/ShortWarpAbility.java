@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.wapu;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -55,7 +54,7 @@ public class ShortWarpAbility extends Ability {
 
         // Particle sphere
         Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-        ParticleSphere ps = new ParticleSphere(pos, 2.0F, (ParticleType) ParticleTypes.field_197613_f, player.field_70170_p, 10);
+        ParticleSphere ps = new ParticleSphere(pos, 2.0F, ParticleTypes.field_197613_f, player.field_70170_p, 10);
         ps.generateSphere();
     }
 
@@ -77,7 +76,7 @@ public class ShortWarpAbility extends Ability {
 
         // Particle sphere
         for (float i = 2.0F; i > 0; i -= 0.2F) {
-            ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2.0F, (ParticleType) ParticleTypes.field_197613_f, player.field_70170_p, 10);
+            ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2.0F, ParticleTypes.field_197613_f, player.field_70170_p, 10);
             ps.generateSphere();
         }
         // Sound effects
