@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.battovampire;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -50,9 +49,9 @@ public class BattoBloodSuckAbility extends PunchAbility2 {
 
         player.func_195064_c(new EffectInstance(Effects.field_76428_l, effectDuration, 4));
 
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
-        target.field_70170_p.func_184133_a((PlayerEntity)null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
         ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1f, ParticleTypes.field_197601_L.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 0.0);
         particleRing.generateRing();

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.battovampire;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -40,7 +39,7 @@ public class BattoVampireSenses extends Ability {
             target.func_195064_c(new EffectInstance(Effects.field_188423_x, 100, 0));
         }
 
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
         cooldownComponent.startCooldown(player, cooldown);
         return true;

@@ -49,7 +49,7 @@ public class SelfLevitateAbility extends Ability {
 	
 	private void onContinuityStart(LivingEntity livingPlayer, IAbility iAbility) {
 		PlayerEntity player = (PlayerEntity) livingPlayer;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1, 1);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1, 1);
         player.field_71075_bZ.field_75101_c = true;
         player.field_71075_bZ.field_75100_b = true;
         player.func_71016_p();
@@ -57,7 +57,7 @@ public class SelfLevitateAbility extends Ability {
 	
 	private void onContinuityEnd(LivingEntity livingPlayer, IAbility iAbility) {
 		PlayerEntity player = (PlayerEntity) livingPlayer;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1, 1);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1, 1);
         if (!player.func_184812_l_() && !player.func_175149_v()) {
             player.field_71075_bZ.field_75101_c = false;
             player.field_71075_bZ.field_75100_b = false;

@@ -73,7 +73,7 @@ public class FlowerHoverAbility extends Ability {
 
     private void onContinuityStart(LivingEntity livingEntity, IAbility ability) {
             PlayerEntity player = (PlayerEntity) livingEntity;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1f, 1f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1f, 1f);
 
                 player.field_71075_bZ.field_75101_c = true;
           player.field_71075_bZ.field_75100_b = true;
@@ -84,7 +84,7 @@ public class FlowerHoverAbility extends Ability {
          private void onContinuityEnd(LivingEntity livingEntity, IAbility ability) {
               PlayerEntity player = (PlayerEntity) livingEntity;
 
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1f, 1f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1f, 1f);
 
                  if (!player.func_184812_l_() && !player.func_175149_v()) {
                      player.field_71075_bZ.field_75101_c = false;
