@@ -11,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class SelfLevitateAbility extends Ability {
@@ -30,7 +29,7 @@ public class SelfLevitateAbility extends Ability {
 	public SelfLevitateAbility(AbilityCore core) {
 		super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent});
+        this.addComponents(this.continuousComponent);
 
         this.addUseEvent(this::onUseEvent);
 		

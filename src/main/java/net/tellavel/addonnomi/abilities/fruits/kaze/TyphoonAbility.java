@@ -104,7 +104,7 @@ public class TyphoonAbility extends Ability
 					target.func_195064_c(new EffectInstance(Effects.field_76421_d, 20, 2));
 					target.func_195064_c(new EffectInstance(ModEffects.DEHYDRATION.get(), 20, 0));
 					target.func_195064_c(new EffectInstance(Effects.field_76437_t,  20, 1));
-					target.func_70097_a(DamageSource.func_76365_a(player), (float) 2);
+					target.func_70097_a(DamageSource.func_76365_a(player), 2.0F);
 					
 				}
 				player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 1));

@@ -15,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
 
@@ -36,7 +35,7 @@ public class StrengthAbility extends Ability {
         super(core);
         this.isNew = true;
 
-        this.addComponents(new AbilityComponent[]{continuousComponent});
+        this.addComponents(continuousComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
@@ -54,7 +53,7 @@ public class StrengthAbility extends Ability {
 
         // Grow the entity while the ability is active
         ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
-        scaleData.setScale((float)1.2);
+        scaleData.setScale(1.2F);
     }
 
     private void onContinuityTick(LivingEntity player, IAbility ability) {

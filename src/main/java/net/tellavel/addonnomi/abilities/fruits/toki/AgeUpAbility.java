@@ -45,7 +45,7 @@ public class AgeUpAbility extends PunchAbility2 {
         target.func_195064_c(new EffectInstance(Effects.field_76419_f, effectDuration, 2));
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187831_fR, SoundCategory.PLAYERS, 1.0F, 1.0F);
         target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187831_fR, SoundCategory.PLAYERS, 1.0F, 1.0F);
-        target.func_70606_j(target.func_110143_aJ() - (float) 5);
+        target.func_70606_j(target.func_110143_aJ() - 5.0F);
         ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5f, ParticleTypes.field_229427_ag_.func_197554_b(), -1, 360, 10, target.field_70170_p, 1);
         particleRing.generateRing();
         return true;

@@ -15,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
@@ -36,7 +35,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
     public TimeWarpAbility(AbilityCore<TimeWarpAbility> core) {
         super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addUseEvent(this::onUseEvent);
     }
 

@@ -14,7 +14,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
@@ -35,7 +34,7 @@ public class ShortWarpAbility extends Ability {
     public ShortWarpAbility(AbilityCore<ShortWarpAbility> core) {
         super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
