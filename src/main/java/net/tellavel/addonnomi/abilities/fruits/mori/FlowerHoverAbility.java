@@ -34,7 +34,7 @@ public class FlowerHoverAbility extends Ability {
             .addStartEvent(this::onContinuityStart);
 
     // tick counter for spawning the flower particles
-    private int t = -1;
+    private int tickCount = -1;
 
     public FlowerHoverAbility(AbilityCore<FlowerHoverAbility> core) {
         super(core);
@@ -53,9 +53,9 @@ public class FlowerHoverAbility extends Ability {
     private void onContinuityTick(LivingEntity player, IAbility ability) {
         if (player.field_70170_p.field_72995_K) return;
 
-        t++;
-        if (t % 10 != 0) return;
-        t = 0;
+        tickCount++;
+        if (tickCount % 10 != 0) return;
+        tickCount = 0;
 
         for (float i = 0; i < 1.8f; i += 0.2f) {
             if (i < 1) {

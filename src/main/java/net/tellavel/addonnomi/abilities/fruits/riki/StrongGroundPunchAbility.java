@@ -36,7 +36,7 @@ public class StrongGroundPunchAbility extends Ability {
         this.addUseEvent(this::onUseEvent);
     }
 
-    private boolean onUseEvent(LivingEntity player, IAbility array) {
+    private boolean onUseEvent(LivingEntity player, IAbility ability) {
 
         // Expanding rings of smoke around the player
         for (int i = 0; i < range; i += (range / 10)) {

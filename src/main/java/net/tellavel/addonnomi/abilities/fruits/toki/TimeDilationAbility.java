@@ -30,7 +30,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
     private final ChargeComponent chargeComponent = (new ChargeComponent(this, false)).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 
     private boolean hasFallDamage = true;
-    private long wTicks; /* The world time in ticks, taken when charging starts and advanced from there*/
+    private long worldTime; /* The world time in ticks, taken when charging starts and advanced from there*/
     private int speed = 70; /* The increment of time passed over the delay period*/
     private int delay = 20; /* The period which time is sped up*/
     private int counter = 0;
@@ -51,7 +51,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
         for(PlayerEntity player : thePlayer.field_70170_p.func_217369_A()) {
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
-        wTicks = thePlayer.field_70170_p.func_72820_D();
+        worldTime = thePlayer.field_70170_p.func_72820_D();
         for(ServerPlayerEntity player : ((ServerWorld)thePlayer.field_70170_p).func_217369_A())
         {
             player.func_145747_a(new StringTextComponent("TIME DILATION ACTIVATED"), UUID.randomUUID());
@@ -65,8 +65,8 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_197616_i.func_197554_b(), -1, 360, 10, player.field_70170_p, 0);
         particleRing.generateRing();
         if (counter % delay == 0) {
-            wTicks += speed;
-            ((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
+            worldTime += speed;
+            ((ServerWorld)player.field_70170_p).func_241114_a_(worldTime);
             counter %= delay;
         }
         counter++;
