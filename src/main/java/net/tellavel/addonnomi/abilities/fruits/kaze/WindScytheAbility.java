@@ -27,7 +27,6 @@ public class WindScytheAbility extends ItemAbility2
 	@Override
 	public ItemStack createItemStack(LivingEntity player) 
 	{
-		ItemStack stack = new ItemStack(AddonItems.WIND_SCYTHE.get());
-		return stack;
+		return new ItemStack(AddonItems.WIND_SCYTHE.get());
 	}
 }
