@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.numa;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;

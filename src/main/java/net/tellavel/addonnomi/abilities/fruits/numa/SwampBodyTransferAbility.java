@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.BlockPos;

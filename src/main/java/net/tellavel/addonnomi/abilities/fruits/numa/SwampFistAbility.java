@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.fruits.numa;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
