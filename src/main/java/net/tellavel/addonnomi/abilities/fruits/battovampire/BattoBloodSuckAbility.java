@@ -59,7 +59,6 @@ public class BattoBloodSuckAbility extends PunchAbility2 {
         ParticleRing particleRingTwo = new ParticleRing(player.func_213303_ch(), 1f, ParticleTypes.field_197633_z.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 1.0);
         particleRingTwo.generateRing();
 
-
         return true;
     }
 

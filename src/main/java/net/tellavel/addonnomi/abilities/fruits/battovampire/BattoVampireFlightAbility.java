@@ -65,8 +65,6 @@ public class BattoVampireFlightAbility extends Ability {
         }
         player.func_71016_p();
 
-
-
         cooldownComponent.startCooldown(player, cooldown);
     }
 }

@@ -109,7 +109,6 @@ public class TyphoonAbility extends Ability
 				}
 				player.func_195064_c(new EffectInstance(Effects.field_76424_c, 20, 1));
 
-
 			ParticleSphere particleSphere = new ParticleSphere(new Vector3d(blockPos.func_177958_n(), blockPos.func_177956_o(), blockPos.func_177952_p()), range, ParticleTypes.field_197613_f.func_197554_b(), player.field_70170_p, 10);
 			particleSphere.generateSphere();
 			tick = 0;

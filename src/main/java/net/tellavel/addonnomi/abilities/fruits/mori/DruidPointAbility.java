@@ -99,7 +99,6 @@ public class DruidPointAbility extends Ability {
         ParticleSphere pSphere = new ParticleSphere(player.func_213303_ch(), 1.5f, AddonParticleTypes.MORI.get(), player.field_70170_p, 10);
         pSphere.generateSphere();
 
-
         cooldownComponent.startCooldown(player, cooldown);
         skinOverlayComponent.hideAll(player);
     }

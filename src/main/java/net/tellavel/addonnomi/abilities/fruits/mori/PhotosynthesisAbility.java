@@ -41,7 +41,6 @@ public class PhotosynthesisAbility extends PassiveAbility2{
             player.func_195064_c(new EffectInstance(Effects.field_76428_l, 100, 0));
         }
         
-
     }
     
 

@@ -37,7 +37,6 @@ public class FlexAbility extends Ability {
                 ParticleTypes.field_197609_b.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
 
-
         player.func_195064_c(new EffectInstance(Effects.field_76429_m, effectDuration, 1));
         player.func_195064_c(new EffectInstance(Effects.field_76421_d, effectDuration, 0));
 

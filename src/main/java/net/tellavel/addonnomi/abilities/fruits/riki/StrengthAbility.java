@@ -50,7 +50,6 @@ public class StrengthAbility extends Ability {
                 ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
 
-
         // Grow the entity while the ability is active
         ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
         scaleData.setScale(1.2F);

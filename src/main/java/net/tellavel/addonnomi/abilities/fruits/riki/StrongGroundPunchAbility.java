@@ -45,7 +45,6 @@ public class StrongGroundPunchAbility extends Ability {
         particleRing.generateRing();
         }
 
-
         List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
         targets.removeIf(target -> !target.func_184613_cA() && DevilFruitHelper.getDifferenceToFloor(target) > 1.5);
