@@ -75,7 +75,7 @@ public class StinkyGatlingAbility extends Ability
 
 	this.projectileComponent.shoot(entity, 2.5f, 30.0f);
 
-	entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, (0.5F), 1.0F);
+	entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 0.5F, 1.0F);
     }
 
     private void repeaterStopEvent(LivingEntity entity, IAbility ability)

@@ -22,7 +22,7 @@ public class ChronoShiftAbility extends Ability {
     public static int threshold = 300;
     public static int cooldown = 600;
     public static int effectDuration = 80;
-    private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+    private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
 
     public ChronoShiftAbility(AbilityCore<? extends Ability> core) {

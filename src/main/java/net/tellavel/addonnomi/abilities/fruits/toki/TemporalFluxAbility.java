@@ -34,7 +34,7 @@ public class TemporalFluxAbility extends Ability {
     public static int cooldown = 400;
     public static int threshold = 100;
 
-    private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+    private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
 
     public TemporalFluxAbility(AbilityCore<? extends Ability> core) {

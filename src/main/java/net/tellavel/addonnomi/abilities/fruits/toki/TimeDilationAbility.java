@@ -27,7 +27,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
             .addDescriptionLine("Speed up the day/night cycle!")
             .build();
 
-    private final ChargeComponent chargeComponent = (new ChargeComponent(this, false)).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
+    private final ChargeComponent chargeComponent = new ChargeComponent(this, false).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 
     private boolean hasFallDamage = true;
     private long worldTime; /* The world time in ticks, taken when charging starts and advanced from there*/

@@ -27,7 +27,7 @@ public class TimeRippleAbility extends Ability {
     public static int threshold = 300;
     public static int cooldown = 600;
 
-    private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+    private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
     public TimeRippleAbility(AbilityCore<? extends Ability> core) {
         super(core);
