@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.fruits.fuwa;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -12,7 +11,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 
 public class SelfLevitateAbility extends Ability {
@@ -31,7 +29,7 @@ public class SelfLevitateAbility extends Ability {
 	public SelfLevitateAbility(AbilityCore core) {
 		super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.continuousComponent});
+        this.addComponents(this.continuousComponent);
 
         this.addUseEvent(this::onUseEvent);
 		
@@ -44,13 +42,13 @@ public class SelfLevitateAbility extends Ability {
 	private void onContinuityTick(LivingEntity player, IAbility iAbility) {
 		ParticleRing particleRing = new ParticleRing(
 				player.func_213303_ch(),
-				1.0f, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 8, player.field_70170_p, 0);
+				1.0f, ParticleTypes.field_197613_f.func_197554_b(), 0, 360, 8, player.field_70170_p, 0);
 		particleRing.generateRing();
 	}
 	
 	private void onContinuityStart(LivingEntity livingPlayer, IAbility iAbility) {
 		PlayerEntity player = (PlayerEntity) livingPlayer;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1, 1);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1, 1);
         player.field_71075_bZ.field_75101_c = true;
         player.field_71075_bZ.field_75100_b = true;
         player.func_71016_p();
@@ -58,7 +56,7 @@ public class SelfLevitateAbility extends Ability {
 	
 	private void onContinuityEnd(LivingEntity livingPlayer, IAbility iAbility) {
 		PlayerEntity player = (PlayerEntity) livingPlayer;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1, 1);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1, 1);
         if (!player.func_184812_l_() && !player.func_175149_v()) {
             player.field_71075_bZ.field_75101_c = false;
             player.field_71075_bZ.field_75100_b = false;

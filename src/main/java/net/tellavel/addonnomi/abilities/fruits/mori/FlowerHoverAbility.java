@@ -34,7 +34,7 @@ public class FlowerHoverAbility extends Ability {
             .addStartEvent(this::onContinuityStart);
 
     // tick counter for spawning the flower particles
-    private int t = -1;
+    private int tickCount = -1;
 
     public FlowerHoverAbility(AbilityCore<FlowerHoverAbility> core) {
         super(core);
@@ -53,9 +53,9 @@ public class FlowerHoverAbility extends Ability {
     private void onContinuityTick(LivingEntity player, IAbility ability) {
         if (player.field_70170_p.field_72995_K) return;
 
-        t++;
-        if (t % 10 != 0) return;
-        t = 0;
+        tickCount++;
+        if (tickCount % 10 != 0) return;
+        tickCount = 0;
 
         for (float i = 0; i < 1.8f; i += 0.2f) {
             if (i < 1) {
@@ -73,7 +73,7 @@ public class FlowerHoverAbility extends Ability {
 
     private void onContinuityStart(LivingEntity livingEntity, IAbility ability) {
             PlayerEntity player = (PlayerEntity) livingEntity;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1f, 1f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187577_bU, SoundCategory.PLAYERS, 1f, 1f);
 
                 player.field_71075_bZ.field_75101_c = true;
           player.field_71075_bZ.field_75100_b = true;
@@ -84,7 +84,7 @@ public class FlowerHoverAbility extends Ability {
          private void onContinuityEnd(LivingEntity livingEntity, IAbility ability) {
               PlayerEntity player = (PlayerEntity) livingEntity;
 
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1f, 1f);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187571_bR, SoundCategory.PLAYERS, 1f, 1f);
 
                  if (!player.func_184812_l_() && !player.func_175149_v()) {
                      player.field_71075_bZ.field_75101_c = false;

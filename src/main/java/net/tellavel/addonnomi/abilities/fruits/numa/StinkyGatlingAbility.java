@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.numa;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -11,7 +10,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ProjectileComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.RepeaterComponent;
@@ -77,7 +75,7 @@ public class StinkyGatlingAbility extends Ability
 
 	this.projectileComponent.shoot(entity, 2.5f, 30.0f);
 
-	entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, (0.5F), 1.0F);
+	entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187882_fq, SoundCategory.PLAYERS, 0.5F, 1.0F);
     }
 
     private void repeaterStopEvent(LivingEntity entity, IAbility ability)

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.riki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -16,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ContinuousComponent;
 import xyz.pixelatedw.mineminenomi.api.damagesource.SourceHakiNature;
 
@@ -37,7 +35,7 @@ public class StrengthAbility extends Ability {
         super(core);
         this.isNew = true;
 
-        this.addComponents(new AbilityComponent[]{continuousComponent});
+        this.addComponents(continuousComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
@@ -49,13 +47,12 @@ public class StrengthAbility extends Ability {
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1.0F, 1.0F);
         
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f,
-                (ParticleType<?>) ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
+                ParticleTypes.field_197614_g.func_197554_b(), 1, 360, 5, player.field_70170_p, 1);
         particleRing.generateRing();
-
 
         // Grow the entity while the ability is active
         ScaleData scaleData = ScaleTypes.BASE.getScaleData(player);
-        scaleData.setScale((float)1.2);
+        scaleData.setScale(1.2F);
     }
 
     private void onContinuityTick(LivingEntity player, IAbility ability) {

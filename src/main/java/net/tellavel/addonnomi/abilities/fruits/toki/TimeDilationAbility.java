@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -28,10 +27,10 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
             .addDescriptionLine("Speed up the day/night cycle!")
             .build();
 
-    private final ChargeComponent chargeComponent = (new ChargeComponent(this, false)).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
+    private final ChargeComponent chargeComponent = new ChargeComponent(this, false).addStartEvent(this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
 
     private boolean hasFallDamage = true;
-    private long wTicks; /* The world time in ticks, taken when charging starts and advanced from there*/
+    private long worldTime; /* The world time in ticks, taken when charging starts and advanced from there*/
     private int speed = 70; /* The increment of time passed over the delay period*/
     private int delay = 20; /* The period which time is sped up*/
     private int counter = 0;
@@ -52,7 +51,7 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
         for(PlayerEntity player : thePlayer.field_70170_p.func_217369_A()) {
             player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
-        wTicks = thePlayer.field_70170_p.func_72820_D();
+        worldTime = thePlayer.field_70170_p.func_72820_D();
         for(ServerPlayerEntity player : ((ServerWorld)thePlayer.field_70170_p).func_217369_A())
         {
             player.func_145747_a(new StringTextComponent("TIME DILATION ACTIVATED"), UUID.randomUUID());
@@ -63,11 +62,11 @@ public class TimeDilationAbility extends Ability implements IFallDamageBlockingA
 
     private void onChargeTick(LivingEntity player, IAbility ability) {
         player.func_195064_c(new EffectInstance(Effects.field_188424_y, 10, 1));
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, (ParticleType)ParticleTypes.field_197616_i.func_197554_b(), -1, 360, 10, player.field_70170_p, 0);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_197616_i.func_197554_b(), -1, 360, 10, player.field_70170_p, 0);
         particleRing.generateRing();
         if (counter % delay == 0) {
-            wTicks += speed;
-            ((ServerWorld)player.field_70170_p).func_241114_a_(wTicks);
+            worldTime += speed;
+            ((ServerWorld)player.field_70170_p).func_241114_a_(worldTime);
             counter %= delay;
         }
         counter++;

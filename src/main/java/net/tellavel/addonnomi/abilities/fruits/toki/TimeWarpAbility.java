@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.toki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -16,7 +15,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.IFallDamageBlockingAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
@@ -37,7 +35,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
     public TimeWarpAbility(AbilityCore<TimeWarpAbility> core) {
         super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
@@ -57,7 +55,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
 
         // Particle Ring
         Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-        ParticleRing pRing = new ParticleRing(pos, 2.0F, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
+        ParticleRing pRing = new ParticleRing(pos, 2.0F, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
         pRing.generateRing();
     }
 
@@ -80,7 +78,7 @@ public class TimeWarpAbility extends Ability implements IFallDamageBlockingAbili
 
         // Particle Ring
         for (float i = 2.0F; i > 0; i -= 0.2F) {
-            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, (ParticleType) ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
+            ParticleRing pRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197613_f.func_197554_b(), 0.0, 360, 5, player.field_70170_p, 1.0);
             pRing.generateRing();
         }
 

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.fruits.wapu;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.particles.ParticleType;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -15,7 +14,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
 import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
-import xyz.pixelatedw.mineminenomi.api.abilities.components.AbilityComponent;
 import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
@@ -36,7 +34,7 @@ public class ShortWarpAbility extends Ability {
     public ShortWarpAbility(AbilityCore<ShortWarpAbility> core) {
         super(core);
         this.isNew = true;
-        this.addComponents(new AbilityComponent[]{this.chargeComponent});
+        this.addComponents(this.chargeComponent);
         this.addUseEvent(this::onUseEvent);
     }
 
@@ -55,7 +53,7 @@ public class ShortWarpAbility extends Ability {
 
         // Particle sphere
         Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o() + 0.1f, bPos.func_177952_p());
-        ParticleSphere ps = new ParticleSphere(pos, 2.0F, (ParticleType) ParticleTypes.field_197613_f, player.field_70170_p, 10);
+        ParticleSphere ps = new ParticleSphere(pos, 2.0F, ParticleTypes.field_197613_f, player.field_70170_p, 10);
         ps.generateSphere();
     }
 
@@ -77,7 +75,7 @@ public class ShortWarpAbility extends Ability {
 
         // Particle sphere
         for (float i = 2.0F; i > 0; i -= 0.2F) {
-            ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2.0F, (ParticleType) ParticleTypes.field_197613_f, player.field_70170_p, 10);
+            ParticleSphere ps = new ParticleSphere(player.func_213303_ch(), 2.0F, ParticleTypes.field_197613_f, player.field_70170_p, 10);
             ps.generateSphere();
         }
         // Sound effects

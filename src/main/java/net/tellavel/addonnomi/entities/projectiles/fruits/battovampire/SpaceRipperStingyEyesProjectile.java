@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.fruits.battovampire;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -14,7 +12,6 @@ import xyz.pixelatedw.mineminenomi.api.abilities.ExplosionAbility;
 import xyz.pixelatedw.mineminenomi.api.helpers.AbilityHelper;
 import xyz.pixelatedw.mineminenomi.entities.projectiles.AbilityProjectileEntity;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
-import xyz.pixelatedw.mineminenomi.particles.effects.ParticleEffect;
 
 public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
 
@@ -23,11 +20,11 @@ public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
     }
 
     public SpaceRipperStingyEyesProjectile(World world, LivingEntity player, Ability ability) {
-        super((EntityType) BattoVampireProjectiles.SPACE_RIPPER_STINGY_EYES.get(), world, player, ability);
+        super(BattoVampireProjectiles.SPACE_RIPPER_STINGY_EYES.get(), world, player, ability);
         this.setDamage(30.0f);
         this.setMaxLife(128);
-        this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity) {
@@ -42,7 +39,7 @@ public class SpaceRipperStingyEyesProjectile extends AbilityProjectileEntity {
         explosion.setDamageOwner(false);
         explosion.setDestroyBlocks(true);
         explosion.setFireAfterExplosion(true);
-        explosion.setSmokeParticles((ParticleEffect) new CommonExplosionParticleEffect(3));
+        explosion.setSmokeParticles(new CommonExplosionParticleEffect(3));
         explosion.setDamageEntities(true);
         explosion.doExplosion();
     }

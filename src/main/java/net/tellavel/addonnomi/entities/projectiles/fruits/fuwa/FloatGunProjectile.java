@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.fruits.fuwa;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -19,11 +17,11 @@ public class FloatGunProjectile extends AbilityProjectileEntity {
     }
 
     public FloatGunProjectile(World world, LivingEntity player, Ability ability) {
-        super((EntityType) FuwaProjectiles.FLOAT_GUN.get(), world, player, ability);
+        super(FuwaProjectiles.FLOAT_GUN.get(), world, player, ability);
         this.setDamage(20.0f);
         this.setMaxLife(128);
-        this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity) {
