@@ -215,7 +215,7 @@ public class StandInLoader {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        CommentedFileConfig data = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+        CommentedFileConfig data = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         data.load();
         config.getSpec().setConfig(data);
         data.save();
