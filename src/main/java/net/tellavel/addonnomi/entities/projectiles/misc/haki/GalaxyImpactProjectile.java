@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.misc.haki;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
@@ -29,7 +27,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
       this.setDamage(200.0F);
       this.setMaxLife(64);
       this.setPassThroughEntities();
-      this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (hit) -> {
+      this.onBlockImpactEvent = (hit) -> {
          int size = 20;
          ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), (float)size);
          explosion.setStaticDamage(50.0F);
@@ -45,10 +43,10 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
          pSphere.generateSphere();
          this.func_70106_y();
       };
-      this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
+      this.onEntityImpactEvent = (entity) -> {
          entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 60, 0));
       };
-      this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
+      this.onTickEvent = () -> {
          if (!this.field_70170_p.field_72995_K) {
             for(int i = 0; i < 5; ++i) {
                double offsetX = WyHelper.randomDouble() / 2.0D;

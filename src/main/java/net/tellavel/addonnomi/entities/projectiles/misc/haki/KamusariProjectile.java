@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.misc.haki;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.particles.ParticleTypes;
@@ -28,7 +26,7 @@ public class KamusariProjectile extends AbilityProjectileEntity {
       this.setMaxLife(64);
       this.setCanGetStuckInGround();
       this.setPassThroughEntities();
-      this.onBlockImpactEvent = (AbilityProjectileEntity.IOnBlockImpact & Serializable) (hit) -> {
+      this.onBlockImpactEvent = (hit) -> {
          ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), 7.0F);
          explosion.setStaticDamage(50.0F);
          explosion.setExplosionSound(true);
@@ -39,10 +37,10 @@ public class KamusariProjectile extends AbilityProjectileEntity {
          explosion.setDamageEntities(true);
          explosion.doExplosion();
       };
-      this.onEntityImpactEvent = (AbilityProjectileEntity.IOnEntityImpact & Serializable) (entity) -> {
+      this.onEntityImpactEvent = (entity) -> {
          entity.func_195064_c(new EffectInstance(ModEffects.PARALYSIS.get(), 40, 0));
       };
-      this.onTickEvent = (AbilityProjectileEntity.IOnTick & Serializable) () -> {
+      this.onTickEvent = () -> {
          if (!this.field_70170_p.field_72995_K) {
             for(int i = 0; i < 3; ++i) {
                double offsetX = WyHelper.randomDouble() / 2.0D;

@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.styles.ifrit;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -28,8 +26,8 @@ public class IfritTendronProjectile extends AbilityProjectileEntity
         super(IfritProjectiles.IFRIT_TENDRON.get(), world, player, ability);
         this.setDamage(20);
         this.setMaxLife(8);
-        this.onBlockImpactEvent = (IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity)

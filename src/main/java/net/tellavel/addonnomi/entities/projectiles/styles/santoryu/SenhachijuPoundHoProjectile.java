@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.entities.projectiles.styles.santoryu;
 
-import java.io.Serializable;
-
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
@@ -30,8 +28,8 @@ public class SenhachijuPoundHoProjectile extends AbilityProjectileEntity
         this.setMaxLife(128);
         this.setCanGetStuckInGround();
         this.setPassThroughEntities();
-        this.onBlockImpactEvent = (IOnBlockImpact & Serializable) this::onBlockImpactEvent;
-        this.onEntityImpactEvent = (IOnEntityImpact & Serializable) this::onEntityImpactEvent;
+        this.onBlockImpactEvent = this::onBlockImpactEvent;
+        this.onEntityImpactEvent = this::onEntityImpactEvent;
     }
 
     private void onEntityImpactEvent(LivingEntity entity)
