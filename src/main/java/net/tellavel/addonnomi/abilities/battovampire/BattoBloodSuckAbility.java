@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -45,8 +44,8 @@ public class BattoBloodSuckAbility extends PunchAbility2 {
 		target.func_195064_c(new EffectInstance(Effects.field_76421_d, 100, 1));
 		player.func_195064_c(new EffectInstance(Effects.field_76428_l, 100, 4));
 		
-		player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
-		target.field_70170_p.func_184133_a((PlayerEntity)null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
+		target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
 		
 		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1, ParticleTypes.field_197601_L.func_197554_b(), 0.2, 360, 3, player.field_70170_p, 0.0);
 		particleRing.generateRing();

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -29,7 +28,7 @@ public class BattoRegenerateAbility extends Ability {
 	
 	private boolean onUseEvent(LivingEntity entity, IAbility ability) {
 		
-		entity.field_70170_p.func_184133_a((PlayerEntity)null, entity.func_233580_cy_(), SoundEvents.field_187537_bA, SoundCategory.PLAYERS, 1, 1);
+		entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187537_bA, SoundCategory.PLAYERS, 1, 1);
 		
 		ParticleRing particleRing = new ParticleRing(entity.func_213303_ch(), 1, ParticleTypes.field_197633_z.func_197554_b(), 0.1, 360, 5, entity.field_70170_p, 1.0);
 		particleRing.generateRing();

@@ -46,7 +46,7 @@ public class BattoVampireFlightAbility extends Ability {
     private void onContinuityStart(LivingEntity livingEntity, IAbility ability) {
     	PlayerEntity player = (PlayerEntity) livingEntity;
     	
-		player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187744_z, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187744_z, SoundCategory.PLAYERS, 1, 1);
 		player.field_71075_bZ.field_75101_c = true;
 	    player.field_71075_bZ.field_75100_b = true;
 	    player.func_71016_p();
@@ -56,7 +56,7 @@ public class BattoVampireFlightAbility extends Ability {
     private void onContinuityEnd(LivingEntity livingEntity, IAbility ability) {
     	PlayerEntity player = (PlayerEntity) livingEntity;
     	
-		player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187742_x, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187742_x, SoundCategory.PLAYERS, 1, 1);
 		if (!player.func_184812_l_() && !player.func_175149_v()) {
 			player.field_71075_bZ.field_75101_c = false;
 			player.field_71075_bZ.field_75100_b = false;

@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
@@ -65,7 +64,7 @@ public class BattoVampirePointAbility extends Ability {
 
 	private void onContinuityStart(LivingEntity player, IAbility ability) {
 
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187740_w, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187740_w, SoundCategory.PLAYERS, 1, 1);
 		ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_197601_L.func_197554_b(), 1.5, 360, 3, player.field_70170_p, 0.0);
 		particleRing.generateRing();
 	}

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.battovampire;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -39,7 +38,7 @@ public class BattoVampireSenses extends Ability {
 		for (LivingEntity target : targets) {
 			target.func_195064_c(new EffectInstance(Effects.field_188423_x, 100, 0));
 		}
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_206938_K, SoundCategory.PLAYERS, 1, 1);
 		this.cooldownComponent.startCooldown(player, 600);
 
 		return true;

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -43,7 +42,7 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
 	}
 
 	private void onChargeStart(LivingEntity player, IAbility ability) {
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187662_cZ, SoundCategory.PLAYERS, 1, 1);
 	}
 
 	private void onChargeTick(LivingEntity player, IAbility ability) {
@@ -73,7 +72,7 @@ public class BloodPortalAbility extends Ability implements IFallDamageBlockingAb
 		}
 		this.hasFallDamage = false;
 		
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187514_aD, SoundCategory.PLAYERS, 1, 1);
 		this.cooldownComponent.startCooldown(player, 60);
 	}
 

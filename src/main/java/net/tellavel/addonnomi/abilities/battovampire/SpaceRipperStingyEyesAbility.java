@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.battovampire;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.tellavel.addonnomi.entities.projectiles.fruits.battovampire.SpaceRipperStingyEyesProjectile;
@@ -33,7 +32,7 @@ public class SpaceRipperStingyEyesAbility extends Ability {
 		proj.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0, 5, 1);
 		player.field_70170_p.func_217376_c(proj);
 
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187631_bo, SoundCategory.PLAYERS, 1, 1);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187631_bo, SoundCategory.PLAYERS, 1, 1);
 		
 		this.cooldownComponent.startCooldown(player, 60);
 	}

@@ -50,7 +50,7 @@ public class SelfLevitateAbility extends Ability {
 	private void onContinuityStart(LivingEntity user, IAbility ability)
 	{
 		PlayerEntity player = (PlayerEntity) user;
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187789_eW, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		player.field_71075_bZ.field_75101_c = true;
 		
 		player.field_71075_bZ.field_75100_b = true;
@@ -60,7 +60,7 @@ public class SelfLevitateAbility extends Ability {
 	private void onContinuityEnd(LivingEntity user, IAbility ability)
 	{
 		PlayerEntity player = (PlayerEntity) user;
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1.0F, 1.0F);
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187781_eS, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		
 		if (!player.func_184812_l_() && !player.func_175149_v()) {
 			player.field_71075_bZ.field_75101_c = false;

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.haki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -40,7 +39,7 @@ public class EffectNullificationAbility extends Ability
         ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197601_L.func_197554_b(), 0.20000000298023224D, 360, 3, player.field_70170_p, 0.4000000059604645D);
         particleRing.generateRing();
 
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
         player.func_195061_cb();
         player.func_195064_c(new EffectInstance(Effects.field_76428_l, 30, 4));
         this.cooldownComponent.startCooldown(player, 240.0F);

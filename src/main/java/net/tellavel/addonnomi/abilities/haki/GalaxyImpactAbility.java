@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.haki;
 import java.util.List;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -67,7 +66,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
 
     private void onChargeStart(LivingEntity player, IAbility ability) {
         player.func_70634_a(player.func_226277_ct_(),player.func_226278_cu_() + 25.0D, player.func_226281_cx_());
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187744_z, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187744_z, SoundCategory.PLAYERS, 1.0F, 1.0F);
         player.func_195064_c(new EffectInstance(Effects.field_204839_B, 40, 1));
     }
 
@@ -111,7 +110,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
                 target.func_70606_j((float)(target.func_110143_aJ() - 50.0F));
             }
 
-            target.field_70170_p.func_184133_a((PlayerEntity)null, target.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
+            target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
 
         ExplosionAbility explosion = AbilityHelper.newExplosion(player, player.field_70170_p, (double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p(), 15.0F);

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.haki;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.text.StringTextComponent;
@@ -55,8 +54,8 @@ public class KamusariAbility extends Ability
             proj.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 5.0F, 1.0F);
             player.field_70170_p.func_217376_c(proj);
 
-            player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187631_bo, SoundCategory.PLAYERS, 1.0F, 1.0F);
-            player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187752_dd, SoundCategory.PLAYERS, 1.0F, 1.0F);
+            player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187631_bo, SoundCategory.PLAYERS, 1.0F, 1.0F);
+            player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187752_dd, SoundCategory.PLAYERS, 1.0F, 1.0F);
 
             this.cooldownComponent.startCooldown(player, 300.0F);
         }

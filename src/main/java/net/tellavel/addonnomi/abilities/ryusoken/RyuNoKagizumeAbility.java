@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.ryusoken;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
 
@@ -34,8 +33,8 @@ public class RyuNoKagizumeAbility extends PunchAbility2 {
 
     @Override
     public void onHitEffect(LivingEntity player, LivingEntity target, ModDamageSource modDamageSource) {
-        player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
-        target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
         target.func_70015_d(6);
         // Extra health loss: flat 20 below 200 max health, otherwise 10% of max health capped at 50
         if (target.func_110138_aP() < 200) {

@@ -1,7 +1,6 @@
 package net.tellavel.addonnomi.abilities.ryusoken;
 
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.SoundCategory;
@@ -36,7 +35,7 @@ public class RyuNoTekkaiAbility extends Ability {
     }
 
     private void onContinuityStart(LivingEntity player, IAbility ability) {
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
     }
 
     private void onContinuityTick(LivingEntity player, IAbility ability) {
@@ -46,7 +45,7 @@ public class RyuNoTekkaiAbility extends Ability {
     }
 
     private void onContinuityEnd(LivingEntity player, IAbility ability) {
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
         this.cooldownComponent.startCooldown(player, 400);
     }
 }

@@ -3,7 +3,6 @@ package net.tellavel.addonnomi.abilities.factions.pirate;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvents;
@@ -30,7 +29,7 @@ public class PiratePlunderAbility extends Ability {
     }
 
     private boolean onUseEvent(final LivingEntity entity, final IAbility ability) {
-        entity.field_70170_p.func_184133_a((PlayerEntity)null, entity.func_233580_cy_(), SoundEvents.field_187657_V, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187657_V, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
         float radius = 16f;
         ParticleSphere particleSphere = new ParticleSphere(entity.func_213303_ch(), radius, ParticleTypes.field_197601_L.func_197554_b(), entity.field_70170_p, 3);

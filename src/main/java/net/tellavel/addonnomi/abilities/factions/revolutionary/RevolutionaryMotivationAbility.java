@@ -2,7 +2,6 @@ package net.tellavel.addonnomi.abilities.factions.revolutionary;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -38,7 +37,7 @@ public class RevolutionaryMotivationAbility extends Ability {
 
     private boolean onUseEvent(final LivingEntity entity, final IAbility ability) {
 
-        entity.field_70170_p.func_184133_a((PlayerEntity) null, entity.func_233580_cy_(), SoundEvents.field_187657_V, SoundCategory.PLAYERS, 1.0f, 1.0f);
+        entity.field_70170_p.func_184133_a(null, entity.func_233580_cy_(), SoundEvents.field_187657_V, SoundCategory.PLAYERS, 1.0f, 1.0f);
 
         float radius = 16f;
         ParticleRing particleRing = new ParticleRing(entity.func_213303_ch(), radius, ParticleTypes.field_197633_z.func_197554_b(), 0.1, 45, 5, entity.field_70170_p, 1D);

@@ -46,7 +46,7 @@ public class LunarianFlightAbility extends Ability {
 
     private void onContinuityStart(LivingEntity entity, IAbility iAbility) {
         PlayerEntity player = (PlayerEntity) entity;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187616_bj, SoundCategory.PLAYERS, 1.0F, 1.0F);
         player.field_71075_bZ.field_75101_c = true;
         player.field_71075_bZ.field_75100_b = true;
         player.func_71016_p();
@@ -54,7 +54,7 @@ public class LunarianFlightAbility extends Ability {
 
     private void onContinuityEnd(LivingEntity entity, IAbility iAbility) {
         PlayerEntity player = (PlayerEntity) entity;
-        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);
         if (!player.func_184812_l_() && !player.func_175149_v()) {
             player.field_71075_bZ.field_75101_c = false;
             player.field_71075_bZ.field_75100_b = false;

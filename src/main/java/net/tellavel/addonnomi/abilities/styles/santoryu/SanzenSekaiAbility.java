@@ -55,9 +55,9 @@ public class SanzenSekaiAbility extends Ability {
 		if (!this.continuousComponent.isContinuous())
 			return false;
 		target.func_195064_c(new EffectInstance(ModEffects.BLEEDING.get(), 60, 1));
-		player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(),
+		player.field_70170_p.func_184133_a(null, player.func_233580_cy_(),
 				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
-		target.field_70170_p.func_184133_a((PlayerEntity) null, target.func_233580_cy_(),
+		target.field_70170_p.func_184133_a(null, target.func_233580_cy_(),
 				SoundEvents.field_187872_fl, SoundCategory.PLAYERS, 1.0F, 1.0F);
 		ParticleRing particleRing = new ParticleRing(target.func_213303_ch(), 1.5F,
 				ParticleTypes.field_239814_an_.func_197554_b(), -1.0, 360, 10,

@@ -37,7 +37,7 @@ public class SenhachijuPoundHoAbility extends Ability {
 			SenhachijuPoundHoProjectile proj = new SenhachijuPoundHoProjectile(player.field_70170_p, player, this);
 			proj.func_234612_a_(player, player.field_70125_A, player.field_70177_z, 0.0F, 5.0F, 1F);
 			player.field_70170_p.func_217376_c(proj);
-			player.field_70170_p.func_184133_a((PlayerEntity) null, player.func_233580_cy_(), SoundEvents.field_187730_dW, SoundCategory.PLAYERS, 1.0F, 1.0F);
+			player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187730_dW, SoundCategory.PLAYERS, 1.0F, 1.0F);
 			this.cooldownComponent.startCooldown(player, cooldown);
 		} else {
 			player.func_145747_a(new StringTextComponent("You must be holding a sword in both hands and need 3 swords total in your inventory to use this move!"), player.func_110124_au());
