@@ -1,7 +1,5 @@
 package net.tellavel.addonnomi.abilities.numa;
 
-import java.util.function.Supplier;
-
 import xyz.pixelatedw.mineminenomi.abilities.EffectImmunityAbility;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCategory;
 import xyz.pixelatedw.mineminenomi.api.abilities.AbilityCore;
@@ -15,7 +13,7 @@ public class NumaImmunityAbility extends EffectImmunityAbility
 
 	private static final ImmunityInfo IMMUNITY_INFO = new EffectImmunityAbility.ImmunityInfo()
 			.addLogiaImmunities()
-			.addImmunityEffects(new Supplier[] {ModEffects.STICKY, ModEffects.DEHYDRATION, ModEffects.MOVEMENT_BLOCKED});
+			.addImmunityEffects(ModEffects.STICKY, ModEffects.DEHYDRATION, ModEffects.MOVEMENT_BLOCKED);
 
 	public NumaImmunityAbility(AbilityCore<NumaImmunityAbility> core) {
 		super(core, IMMUNITY_INFO);
