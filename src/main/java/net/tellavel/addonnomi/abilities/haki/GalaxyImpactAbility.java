@@ -93,7 +93,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
             bPos = WyHelper.rayTraceBlockSafe(player, safe);
         }
 
-        Vector3d pos = new Vector3d((double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p());
+        Vector3d pos = new Vector3d(bPos.func_177958_n(), bPos.func_177956_o(), bPos.func_177952_p());
 
         ParticleSphere pSphere = new ParticleSphere(pos, 10.0F, ParticleTypes.field_197616_i.func_197554_b(), player.field_70170_p, 2);
         pSphere.generateSphere();
@@ -105,15 +105,15 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
             target.field_70124_G = true;
             // Deals 20% of max health, capped at 50
             if (target.func_110138_aP() * 0.2D < 50.0D) {
-                target.func_70606_j((float) ((double) target.func_110143_aJ() - (double) target.func_110138_aP() * 0.2D));
+                target.func_70606_j((float) (target.func_110143_aJ() - target.func_110138_aP() * 0.2D));
             } else {
-                target.func_70606_j((float)(target.func_110143_aJ() - 50.0F));
+                target.func_70606_j(target.func_110143_aJ() - 50.0F);
             }
 
             target.field_70170_p.func_184133_a(null, target.func_233580_cy_(), SoundEvents.field_187692_g, SoundCategory.PLAYERS, 1.0F, 1.0F);
         }
 
-        ExplosionAbility explosion = AbilityHelper.newExplosion(player, player.field_70170_p, (double)bPos.func_177958_n(), (double)bPos.func_177956_o(), (double)bPos.func_177952_p(), 15.0F);
+        ExplosionAbility explosion = AbilityHelper.newExplosion(player, player.field_70170_p, bPos.func_177958_n(), bPos.func_177956_o(), bPos.func_177952_p(), 15.0F);
         explosion.setStaticDamage(60.0F);
         explosion.setExplosionSound(true);
         explosion.setDamageOwner(false);

@@ -47,7 +47,7 @@ public class RevolutionaryMotivationAbility extends Ability {
         entity.func_195064_c(new EffectInstance(Effects.field_76428_l, effectDuration, 1));
         entity.func_195064_c(new EffectInstance(Effects.field_76420_g, effectDuration, 1));
 
-        for (final Entity nearbyEntity : entity.field_70170_p.func_72839_b(entity, entity.func_174813_aQ().func_72314_b((double)radius, (double)radius, (double)radius))) {
+        for (final Entity nearbyEntity : entity.field_70170_p.func_72839_b(entity, entity.func_174813_aQ().func_72314_b(radius, radius, radius))) {
             if (!(nearbyEntity instanceof LivingEntity)) continue;
             LivingEntity target = (LivingEntity) nearbyEntity;
 

@@ -105,9 +105,9 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
             float distance = 1.0F;
             Vector3d lookVec = target.func_70040_Z();
             Vector3d pos = new Vector3d(
-                    target.func_226277_ct_() - (double)lookVec.field_72450_a * (double)distance,
+                    target.func_226277_ct_() - lookVec.field_72450_a * distance,
                     target.func_226278_cu_(),
-                    target.func_226281_cx_() - (double)lookVec.field_72449_c * (double)distance
+                    target.func_226281_cx_() - lookVec.field_72449_c * distance
             );
             entity.func_70634_a(pos.field_72450_a, entity.func_226278_cu_(), pos.field_72449_c);
 

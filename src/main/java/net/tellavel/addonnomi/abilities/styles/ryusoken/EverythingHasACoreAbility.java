@@ -46,17 +46,17 @@ public EverythingHasACoreAbility(AbilityCore core) {
 
 private boolean onUseEvent(LivingEntity player, IAbility ability) {
         for (int i = 0; i < range; i += (range / 10)) {
-                ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197631_x.func_197554_b(), (double) 0.2F, 360, 3, player.field_70170_p, 0.0D);
+                ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), i, ParticleTypes.field_197631_x.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0.0D);
                 particleRing.generateRing();
         }
 
-        List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, (double) range, ModEntityPredicates.getEnemyFactions(player));
+        List<LivingEntity> targets = WyHelper.getNearbyLiving(Vector3d.func_237489_a_(player.func_233580_cy_()), player.field_70170_p, range, ModEntityPredicates.getEnemyFactions(player));
         targets.remove(player);
-        targets.removeIf((entity) -> (!entity.func_184613_cA()) && (DevilFruitHelper.getDifferenceToFloor(entity) > (double) 4.0F));
+        targets.removeIf((entity) -> (!entity.func_184613_cA()) && (DevilFruitHelper.getDifferenceToFloor(entity) > 4.0D));
 
         for (LivingEntity target : targets) {
                 if (target.func_70097_a(ModDamageSource.causeAbilityDamage(player, this, "player"), 60.0F)) {
-                        target.func_70024_g((double) 0.0F, (double) 2.0F, (double) 0.0F);
+                        target.func_70024_g(0.0D, 2.0D, 0.0D);
                         target.field_70124_G = true;
                         target.func_70015_d(4);
                 }
@@ -83,6 +83,6 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
 private static boolean canUnlock(LivingEntity user) {
         IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
-        return styleCheck && (props.getDoriki() >= (double) 10000.0F);
+        return styleCheck && (props.getDoriki() >= 10000);
         }
         }

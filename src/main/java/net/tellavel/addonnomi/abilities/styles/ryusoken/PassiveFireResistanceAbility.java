@@ -32,6 +32,6 @@ private void duringPassiveEvent(LivingEntity player) {
 private static boolean canUnlock(LivingEntity user) {
         IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
-        return styleCheck && (props.getDoriki() >= (double) 0.0F);
+        return styleCheck && (props.getDoriki() >= 0);
         }
         }

@@ -49,7 +49,7 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
                 ParticleRing particleRing = new ParticleRing(
                         player.func_213303_ch(), i,
                         ParticleTypes.field_197631_x.func_197554_b(),
-                        (double) 0.2F, 360, 3,
+                        0.2F, 360, 3,
                         player.field_70170_p, 0.0D
                 );
                 particleRing.generateRing();
@@ -58,7 +58,7 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
         List<LivingEntity> targets = WyHelper.getNearbyLiving(
                 Vector3d.func_237489_a_(player.func_233580_cy_()),
                 player.field_70170_p,
-                (double) range,
+                range,
                 ModEntityPredicates.getEnemyFactions(player)
         );
         targets.remove(player);
@@ -110,6 +110,6 @@ private boolean onUseEvent(LivingEntity player, IAbility ability) {
 private static boolean canUnlock(LivingEntity user) {
         IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
-        return styleCheck && (props.getDoriki() >= (double) 4000.0F);
+        return styleCheck && (props.getDoriki() >= 4000);
         }
         }

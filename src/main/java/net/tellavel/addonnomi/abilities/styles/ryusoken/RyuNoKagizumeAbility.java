@@ -66,6 +66,6 @@ public int getUseLimit() {
 private static boolean canUnlock(LivingEntity user) {
         IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
-        return styleCheck && (props.getDoriki() >= (double) 2000.0F);
+        return styleCheck && (props.getDoriki() >= 2000);
         }
         }

@@ -61,6 +61,6 @@ private void onContinuityEnd(LivingEntity player, IAbility ability) {
 private static boolean canUnlock(LivingEntity user) {
         IEntityStats props = EntityStatsCapability.get(user);
         boolean styleCheck = props.getFightingStyle().toString().equals("mineminenomi:ryusoken");
-        return styleCheck && (props.getDoriki() >= (double) 6000.0F);
+        return styleCheck && (props.getDoriki() >= 6000);
         }
         }

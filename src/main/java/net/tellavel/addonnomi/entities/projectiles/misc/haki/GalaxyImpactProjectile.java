@@ -29,7 +29,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
       this.setPassThroughEntities();
       this.onBlockImpactEvent = (hit) -> {
          int size = 20;
-         ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), (float)size);
+         ExplosionAbility explosion = AbilityHelper.newExplosion(this.getThrower(), this.field_70170_p, hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p(), size);
          explosion.setStaticDamage(50.0F);
          explosion.setExplosionSound(true);
          explosion.setDamageOwner(false);
@@ -38,7 +38,7 @@ public class GalaxyImpactProjectile extends AbilityProjectileEntity {
          explosion.setSmokeParticles(new CommonExplosionParticleEffect(size * 2));
          explosion.setDamageEntities(true);
          explosion.doExplosion();
-         Vector3d pos = new Vector3d((double)hit.func_177958_n(), (double)hit.func_177956_o(), (double)hit.func_177952_p());
+         Vector3d pos = new Vector3d(hit.func_177958_n(), hit.func_177956_o(), hit.func_177952_p());
          ParticleSphere pSphere = new ParticleSphere(pos, size, ParticleTypes.field_197616_i.func_197554_b(), this.field_70170_p, 3);
          pSphere.generateSphere();
          this.func_70106_y();
