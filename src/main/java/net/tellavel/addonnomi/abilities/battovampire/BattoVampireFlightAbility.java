@@ -19,7 +19,7 @@ public class BattoVampireFlightAbility extends Ability {
 	        .addDescriptionLine("Allows the user to temporarily fly!")
 	        .build();
 	
-	private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+	private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
     public BattoVampireFlightAbility(AbilityCore core) {
     	

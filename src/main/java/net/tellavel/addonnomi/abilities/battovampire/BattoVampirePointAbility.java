@@ -24,7 +24,7 @@ public class BattoVampirePointAbility extends Ability {
 			.addDescriptionLine("Allows the user to transform into a Vampire, which enhances your stats!")
 			.build();
 
-	private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+	private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
 	public BattoVampirePointAbility(AbilityCore core) {
 		super(core);

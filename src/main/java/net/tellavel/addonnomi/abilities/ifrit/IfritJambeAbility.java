@@ -29,8 +29,8 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class IfritJambeAbility extends Ability implements IParallelContinuousAbility, IAbilityModeSwitcher {
-    public static final AbilityCore<IfritJambeAbility> INSTANCE = (new AbilityCore.Builder<IfritJambeAbility>("Ifrit Jambe", AbilityCategory.STYLE, IfritJambeAbility::new)).addDescriptionLine("The user heats up their leg to the point blue flames start coming out, dealing additional damage (Enhances all Blackleg attacks)").build();
-    private static final AbilityOverlay OVERLAY = (new AbilityOverlay.Builder()).setTexture(AddonResources.IFRIT).setOverlayPart(AbilityOverlay.OverlayPart.LIMB).setColor(new Color(31, 173, 250, 109)).build();
+    public static final AbilityCore<IfritJambeAbility> INSTANCE = new AbilityCore.Builder<IfritJambeAbility>("Ifrit Jambe", AbilityCategory.STYLE, IfritJambeAbility::new).addDescriptionLine("The user heats up their leg to the point blue flames start coming out, dealing additional damage (Enhances all Blackleg attacks)").build();
+    private static final AbilityOverlay OVERLAY = new AbilityOverlay.Builder().setTexture(AddonResources.IFRIT).setOverlayPart(AbilityOverlay.OverlayPart.LIMB).setColor(new Color(31, 173, 250, 109)).build();
     private final SkinOverlayComponent skinOverlayComponent;
     private static final AbilityAttributeModifier DIABLE_JAMBE_STRENGTH_MODIFIER;
     private static final AbilityAttributeModifier DIABLE_JAMBE_ATTACK_SPEED_MODIFIER;
@@ -40,7 +40,7 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
     public IfritJambeAbility(AbilityCore<IfritJambeAbility> core) {
         super(core);
         this.skinOverlayComponent = new SkinOverlayComponent(this, OVERLAY);
-        this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+        this.continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.frozen = false;
 
         this.isNew = true;

@@ -31,8 +31,8 @@ public class IfritTendronAbility extends Ability {
 
     public IfritTendronAbility(AbilityCore<IfritTendronAbility> core) {
         super(core);
-        this.continuousComponent = (new ContinuousComponent(this, true)).addStartEvent(this::onStartContinuityEvent).addTickEvent(this::duringContinuityEvent);
-        this.repeaterComponent = (new RepeaterComponent(this)).addTriggerEvent(this::repeaterTriggerEvent).addStopEvent(this::repeaterStopEvent);
+        this.continuousComponent = new ContinuousComponent(this, true).addStartEvent(this::onStartContinuityEvent).addTickEvent(this::duringContinuityEvent);
+        this.repeaterComponent = new RepeaterComponent(this).addTriggerEvent(this::repeaterTriggerEvent).addStopEvent(this::repeaterStopEvent);
         this.projectileComponent = new ProjectileComponent(this, this::createProjectile);
         this.isNew = true;
         this.addComponents(this.continuousComponent, this.repeaterComponent, this.projectileComponent);
@@ -89,7 +89,7 @@ public class IfritTendronAbility extends Ability {
     }
 
     static {
-        INSTANCE = (new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new)).addDescriptionLine("The user barrages their enemy with kicks!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.BLUNT).build();
+        INSTANCE = new AbilityCore.Builder<IfritTendronAbility>("Ifrit Tendron", AbilityCategory.STYLE, IfritTendronAbility::new).addDescriptionLine("The user barrages their enemy with kicks!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.BLUNT).build();
     }
 
 }

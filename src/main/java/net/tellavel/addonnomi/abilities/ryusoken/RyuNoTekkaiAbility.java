@@ -20,7 +20,7 @@ public class RyuNoTekkaiAbility extends Ability {
             .addDescriptionLine("but in turn any damage they take is reduced by alot!")
             .build();
 
-    private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+    private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
 
     public RyuNoTekkaiAbility(AbilityCore core) {
         super(core);

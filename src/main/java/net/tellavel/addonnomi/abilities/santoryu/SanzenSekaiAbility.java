@@ -23,14 +23,14 @@ import xyz.pixelatedw.mineminenomi.init.ModEffects;
 
 public class SanzenSekaiAbility extends Ability
 {
-	public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Sanzen Sekai", AbilityCategory.STYLE, SanzenSekaiAbility::new)).addDescriptionLine("Delivers a massive amount of slashes onto your opponent!").setSourceHakiNature(SourceHakiNature.HARDENING).build();
+	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Sanzen Sekai", AbilityCategory.STYLE, SanzenSekaiAbility::new).addDescriptionLine("Delivers a massive amount of slashes onto your opponent!").setSourceHakiNature(SourceHakiNature.HARDENING).build();
 	private final HitTriggerComponent hitTriggerComponent;
 	private final ContinuousComponent continuousComponent;
 
 	public SanzenSekaiAbility(AbilityCore core) {
 		super(core);
 		this.isNew = true;
-		this.hitTriggerComponent = (new HitTriggerComponent(this)).addHitEvent(100, this::onHitEntityEvent);
+		this.hitTriggerComponent = new HitTriggerComponent(this).addHitEvent(100, this::onHitEntityEvent);
 		this.continuousComponent = new ContinuousComponent(this);
 		this.addComponents(this.hitTriggerComponent, this.continuousComponent);
 		this.addUseEvent(this::onUseEvent);}

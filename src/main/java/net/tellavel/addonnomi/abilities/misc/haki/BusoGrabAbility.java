@@ -29,7 +29,7 @@ import xyz.pixelatedw.mineminenomi.init.ModDamageSource;
 import xyz.pixelatedw.mineminenomi.init.ModEffects;
 import xyz.pixelatedw.mineminenomi.particles.effects.CommonExplosionParticleEffect;
 
-public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = (new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new)).addDescriptionLine("The user grabs their opponent and punches them using buso haki!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.FIST).build();
+public class BusoGrabAbility extends Ability {public static final AbilityCore<BusoGrabAbility> INSTANCE = new AbilityCore.Builder("Buso Barrage", AbilityCategory.HAKI, BusoGrabAbility::new).addDescriptionLine("The user grabs their opponent and punches them using buso haki!").setSourceHakiNature(SourceHakiNature.HARDENING).setSourceType(SourceType.FIST).build();
     private final ContinuousComponent continuousComponent;
     private final DealDamageComponent dealDamageComponent;
     private final ChargeComponent chargeComponent;
@@ -44,12 +44,12 @@ public class BusoGrabAbility extends Ability {public static final AbilityCore<Bu
 
     public BusoGrabAbility(AbilityCore<BusoGrabAbility> core) {
         super(core);
-        this.continuousComponent = (new ContinuousComponent(this, true)).addEndEvent(this::onContinuityEnd);
+        this.continuousComponent = new ContinuousComponent(this, true).addEndEvent(this::onContinuityEnd);
         this.dealDamageComponent = new DealDamageComponent(this);
-        this.chargeComponent = (new ChargeComponent(this)).addStartEvent(100, this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
+        this.chargeComponent = new ChargeComponent(this).addStartEvent(100, this::onChargeStart).addTickEvent(this::onChargeTick).addEndEvent(this::onChargeEnd);
         this.animationComponent = new AnimationComponent(this);
         this.grabComponent = new GrabEntityComponent(this, true, false, 2F);
-        this.hitTriggerComponent = (new HitTriggerComponent(this)).addTryHitEvent(this::tryHitEvent).addOnHitEvent(this::onHitEvent);
+        this.hitTriggerComponent = new HitTriggerComponent(this).addTryHitEvent(this::tryHitEvent).addOnHitEvent(this::onHitEvent);
         this.poolComponent = new PoolComponent(this, ModAbilityPools.GRAB_ABILITY);
         this.isNew = true;
         this.addComponents(this.continuousComponent, this.dealDamageComponent, this.animationComponent, this.chargeComponent, this.grabComponent, this.hitTriggerComponent, this.poolComponent);

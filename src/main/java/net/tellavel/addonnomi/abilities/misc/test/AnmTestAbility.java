@@ -8,7 +8,7 @@ import xyz.pixelatedw.mineminenomi.api.abilities.MorphAbility2;
 import xyz.pixelatedw.mineminenomi.api.morph.MorphInfo;
 
 public class AnmTestAbility extends MorphAbility2 {
-    public static final AbilityCore<AnmTestAbility> INSTANCE = (new AbilityCore.Builder("Morph", AbilityCategory.DEVIL_FRUITS, AnmTestAbility::new)).addDescriptionLine("Test morph").build();
+    public static final AbilityCore<AnmTestAbility> INSTANCE = new AbilityCore.Builder("Morph", AbilityCategory.DEVIL_FRUITS, AnmTestAbility::new).addDescriptionLine("Test morph").build();
 
     public AnmTestAbility(AbilityCore core) {
         super(core);

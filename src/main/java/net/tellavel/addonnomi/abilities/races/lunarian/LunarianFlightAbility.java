@@ -29,7 +29,7 @@ public class LunarianFlightAbility extends Ability {
 
     public LunarianFlightAbility(AbilityCore core) {
         super(core);
-        this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+        this.continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.isNew = true;
         this.addComponents(this.continuousComponent);
         this.addUseEvent(this::onUseEvent);

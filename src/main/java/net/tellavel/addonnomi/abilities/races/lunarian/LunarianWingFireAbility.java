@@ -34,7 +34,7 @@ public class LunarianWingFireAbility extends Ability {
 
     public LunarianWingFireAbility(AbilityCore<?> core) {
         super(core);
-        this.continuousComponent = (new ContinuousComponent(this, true)).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
+        this.continuousComponent = new ContinuousComponent(this, true).addTickEvent(this::onContinuityTick).addEndEvent(this::onContinuityEnd).addStartEvent(this::onContinuityStart);
         this.isNew = true;
         this.addComponents(this.continuousComponent);
         this.addUseEvent(this::onUseEvent);
