@@ -41,7 +41,7 @@ public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingA
     public GalaxyImpactAbility(AbilityCore<GalaxyImpactAbility> core)
     {
         super(core);
-        this.chargeComponent = (new ChargeComponent(this, true))
+        this.chargeComponent = new ChargeComponent(this, true)
                 .addStartEvent(this::onChargeStart)
                 .addTickEvent(this::onChargeTick)
                 .addEndEvent(this::onChargeEnd);

@@ -38,7 +38,7 @@ import xyz.pixelatedw.mineminenomi.init.ModSounds;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class RengokuOnigiriAbility extends Ability implements IHitTrackerAbility {
-	public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Rengoku Onigiri", AbilityCategory.STYLE, RengokuOnigiriAbility::new))
+	public static final AbilityCore INSTANCE = new AbilityCore.Builder("Rengoku Onigiri", AbilityCategory.STYLE, RengokuOnigiriAbility::new)
 			.addDescriptionLine("The user dashes forward and rapidly slashes the opponent!")
 			.setSourceHakiNature(SourceHakiNature.IMBUING).setSourceType(SourceType.SLASH).build();
 	private final ChargeComponent chargeComponent = new ChargeComponent(this, false)

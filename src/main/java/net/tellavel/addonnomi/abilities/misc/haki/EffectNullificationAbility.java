@@ -15,7 +15,7 @@ import xyz.pixelatedw.mineminenomi.api.abilities.IAbility;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 
 public class EffectNullificationAbility extends Ability {
-    public static final AbilityCore<EffectNullificationAbility> INSTANCE = (new AbilityCore.Builder<>("Effect Nullification", AbilityCategory.HAKI, EffectNullificationAbility::new))
+    public static final AbilityCore<EffectNullificationAbility> INSTANCE = new AbilityCore.Builder<>("Effect Nullification", AbilityCategory.HAKI, EffectNullificationAbility::new)
             .addDescriptionLine("Use your immense haki power to overcome any negative effect you have!")
             .build();
 

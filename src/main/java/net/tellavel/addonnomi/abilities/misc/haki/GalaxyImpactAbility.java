@@ -19,11 +19,11 @@ import xyz.pixelatedw.mineminenomi.api.abilities.components.ChargeComponent;
 import xyz.pixelatedw.mineminenomi.api.helpers.HakiHelper;
 
 public class GalaxyImpactAbility extends Ability implements IFallDamageBlockingAbility {
-    public static final AbilityCore<GalaxyImpactAbility> INSTANCE = (new AbilityCore.Builder<>("Galaxy Impact", AbilityCategory.HAKI, GalaxyImpactAbility::new))
+    public static final AbilityCore<GalaxyImpactAbility> INSTANCE = new AbilityCore.Builder<>("Galaxy Impact", AbilityCategory.HAKI, GalaxyImpactAbility::new)
             .addDescriptionLine("Leap in the air and throw a mighty punch causing massive damage!")
             .build();
 
-    private final ChargeComponent chargeComponent = (new ChargeComponent(this, true))
+    private final ChargeComponent chargeComponent = new ChargeComponent(this, true)
             .addStartEvent(this::onChargeStart)
             .addTickEvent(this::onChargeTick)
             .addEndEvent(this::onChargeEnd);

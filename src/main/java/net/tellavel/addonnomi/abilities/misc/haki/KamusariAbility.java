@@ -25,7 +25,7 @@ import xyz.pixelatedw.mineminenomi.init.ModSounds;
 import xyz.pixelatedw.mineminenomi.init.ModWeapons;
 
 public class KamusariAbility extends Ability {
-    public static final AbilityCore<KamusariAbility> INSTANCE = (new AbilityCore.Builder<>("Kamusari", AbilityCategory.HAKI, KamusariAbility::new))
+    public static final AbilityCore<KamusariAbility> INSTANCE = new AbilityCore.Builder<>("Kamusari", AbilityCategory.HAKI, KamusariAbility::new)
             .addDescriptionLine("Use your sword to send a conqueror's infused slash to your opponents!")
             .setSourceHakiNature(SourceHakiNature.SPECIAL).setSourceElement(SourceElement.EXPLOSION)
             .setSourceType(SourceType.SLASH).build();

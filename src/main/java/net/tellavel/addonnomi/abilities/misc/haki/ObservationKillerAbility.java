@@ -16,7 +16,7 @@ import xyz.pixelatedw.mineminenomi.init.ModEntityPredicates;
 import xyz.pixelatedw.mineminenomi.wypi.WyHelper;
 
 public class ObservationKillerAbility extends Ability {
-    public static final AbilityCore<ObservationKillerAbility> INSTANCE = (new AbilityCore.Builder<>("Observation Killer", AbilityCategory.HAKI, ObservationKillerAbility::new))
+    public static final AbilityCore<ObservationKillerAbility> INSTANCE = new AbilityCore.Builder<>("Observation Killer", AbilityCategory.HAKI, ObservationKillerAbility::new)
             .addDescriptionLine("Use your haki to blind the observation of every enemy around you!")
             .setSourceHakiNature(SourceHakiNature.SPECIAL)
             .build();

@@ -34,7 +34,7 @@ public EverythingHasACoreAbility(AbilityCore core) {
         this.addUseEvent(this::onUseEvent);
         }
 
-        public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Everything Has A Core", AbilityCategory.STYLE, EverythingHasACoreAbility::new))
+        public static final AbilityCore INSTANCE = new AbilityCore.Builder("Everything Has A Core", AbilityCategory.STYLE, EverythingHasACoreAbility::new)
         .addDescriptionLine("A stronger version of Ryu no Ibuki, with double the range and higher damage!")
         .setSourceType(SourceType.FIST)
         .setSourceHakiNature(SourceHakiNature.SPECIAL)

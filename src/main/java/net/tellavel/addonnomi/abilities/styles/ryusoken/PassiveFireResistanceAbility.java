@@ -19,7 +19,7 @@ public PassiveFireResistanceAbility(AbilityCore core) {
         this.addDuringPassiveEvent(this::duringPassiveEvent);
         }
 
-        public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Passive Fire Resistance", AbilityCategory.STYLE, AbilityType.PASSIVE, PassiveFireResistanceAbility::new))
+        public static final AbilityCore INSTANCE = new AbilityCore.Builder("Passive Fire Resistance", AbilityCategory.STYLE, AbilityType.PASSIVE, PassiveFireResistanceAbility::new)
         .addDescriptionLine("Gives you passive fire resistance!")
         .setUnlockCheck(PassiveFireResistanceAbility::canUnlock)
         .build();

@@ -34,7 +34,7 @@ public RyuNoIbukiAbility(AbilityCore core) {
         this.addUseEvent(this::onUseEvent);
         }
 
-        public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Ryu no Ibuki Ryusoken", AbilityCategory.STYLE, RyuNoIbukiAbility::new))
+        public static final AbilityCore INSTANCE = new AbilityCore.Builder("Ryu no Ibuki Ryusoken", AbilityCategory.STYLE, RyuNoIbukiAbility::new)
         .addDescriptionLine("Push your hands into the floor, creating immense impact and fire!")
         .setSourceType(SourceType.FIST)
         .setSourceHakiNature(SourceHakiNature.SPECIAL)

@@ -22,7 +22,7 @@ public RyuNoKagizumeAbility(AbilityCore core) {
         this.isNew = true;
         }
 
-        public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Ryu no Kagizume Ryusoken", AbilityCategory.STYLE, RyuNoKagizumeAbility::new))
+        public static final AbilityCore INSTANCE = new AbilityCore.Builder("Ryu no Kagizume Ryusoken", AbilityCategory.STYLE, RyuNoKagizumeAbility::new)
         .addDescriptionLine("Attack the enemy with a three-fingered claw hand strike, setting the enemy aflame!")
         .setSourceHakiNature(SourceHakiNature.HARDENING)
         .setSourceType(SourceType.FIST)

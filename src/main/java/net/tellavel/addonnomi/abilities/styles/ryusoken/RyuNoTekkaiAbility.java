@@ -27,14 +27,14 @@ public RyuNoTekkaiAbility(AbilityCore core) {
         this.addUseEvent(this::onUseEvent);
         }
 
-        public static final AbilityCore INSTANCE = (new AbilityCore.Builder("Ryu no Tekkai", AbilityCategory.STYLE, RyuNoTekkaiAbility::new))
+        public static final AbilityCore INSTANCE = new AbilityCore.Builder("Ryu no Tekkai", AbilityCategory.STYLE, RyuNoTekkaiAbility::new)
         .addDescriptionLine("Similar to Tekkai, the user hardens their body making them unable to move")
         .addDescriptionLine("but in turn any damage they take is reduced by alot!")
         .setUnlockCheck(RyuNoTekkaiAbility::canUnlock)
         .build();
         public static int threshold = 160;
         public static int cooldown = 400;
-        private final ContinuousComponent continuousComponent = (new ContinuousComponent(this, true))
+        private final ContinuousComponent continuousComponent = new ContinuousComponent(this, true)
         .addTickEvent(this::onContinuityTick)
         .addEndEvent(this::onContinuityEnd)
         .addStartEvent(this::onContinuityStart);
