@@ -36,7 +36,7 @@ public class EffectNullificationAbility extends Ability
             return false;
         }
 
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197601_L.func_197554_b(), 0.20000000298023224D, 360, 3, player.field_70170_p, 0.4000000059604645D);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5F, ParticleTypes.field_197601_L.func_197554_b(), 0.2F, 360, 3, player.field_70170_p, 0.4F);
         particleRing.generateRing();
 
         player.field_70170_p.func_184133_a(null, player.func_233580_cy_(), SoundEvents.field_187646_bt, SoundCategory.PLAYERS, 1.0F, 1.0F);

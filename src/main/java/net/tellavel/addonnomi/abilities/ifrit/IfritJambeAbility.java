@@ -78,7 +78,7 @@ public class IfritJambeAbility extends Ability implements IParallelContinuousAbi
             this.continuousComponent.stopContinuity(player);
         }
 
-        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_239811_B_.func_197554_b(), 0.10000000149011612D, 360, 20, player.field_70170_p, 0.10000000149011612D);
+        ParticleRing particleRing = new ParticleRing(player.func_213303_ch(), 1.5f, ParticleTypes.field_239811_B_.func_197554_b(), 0.1F, 360, 20, player.field_70170_p, 0.1F);
         particleRing.generateRing();
     }
 
