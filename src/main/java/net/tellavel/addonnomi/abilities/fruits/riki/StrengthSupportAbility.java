@@ -53,7 +53,7 @@ public class StrengthSupportAbility extends PunchAbility2 {
     @Override
     public Predicate<LivingEntity> canActivate() {
         return (entity) -> continuousComponent.isContinuous();
-    };
+    }
 
     @Override
     public int getUseLimit() {
